@@ -135,14 +135,14 @@ public class SpinFragment extends Fragment {
                     time = System.currentTimeMillis();
                 }
             });
-            binding.wallet.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in,
-                            R.anim.slide_out, R.anim.slide_in, R.anim.slide_out).replace(R.id.frame_container, new WalletFragment()).addToBackStack(null).commit();
-                }
-            });
         }
+        binding.wallet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in,
+                        R.anim.slide_out, R.anim.slide_in, R.anim.slide_out).replace(R.id.frame_container, new WalletFragment()).addToBackStack(null).commit();
+            }
+        });
 
 
         replaceAd.setAdListener(new AdListener() {
