@@ -120,8 +120,8 @@ public class ReddemHistoryFragment extends Fragment {
             // The empty-string concatenation turns the amount into text before it is shown.
             viewHolder.itemBinding.txtAmount.setText("" + arrayList.get(position).getAmount());
             viewHolder.itemBinding.txtDate.setText(arrayList.get(position).getCreatedDate());
-            // Method "0" is shown as Paypal. Any other value is shown as Paytm.
-            if (arrayList.get(position).getMethod().equals("0")) {
+            // Method "3" (PayPal, as RedeemNowFragment sends it) is shown as Paypal. Any other value is shown as Paytm.
+            if (arrayList.get(position).getMethod().equals("3")) {
                 viewHolder.itemBinding.txtTitle.setText("Paypal - " + arrayList.get(position).getNumber());
             } else {
                 viewHolder.itemBinding.txtTitle.setText("Paytm - " + arrayList.get(position).getNumber());
