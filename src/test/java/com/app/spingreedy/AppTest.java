@@ -51,11 +51,14 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, while replies come in over HTTP. */
+    /**
+     * Runs the main looper until the condition holds, while replies come in over HTTP. The clock moves
+     * a frame each round: a pending layout holds the queue until its frame has run.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(16);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,0 +1,26 @@
+package com.app.spingreedy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+import com.app.spingreedy.activity.MainActivity;
+import com.app.spingreedy.activity.ThankYouActivity;
+import com.app.spingreedy.customview.CTButton;
+import com.app.spingreedy.customview.CTextView;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class FontTest extends AppTest {
+    private static void assertFont(TextView view) {
+        assertEquals("fonts/bordom.ttf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void customViewsUseLayoutFont() { // J26
+        CTextView coin = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.txt_coin);
+        assertFont(coin);
+        CTButton ok = Robolectric.setupActivity(ThankYouActivity.class).findViewById(R.id.ok_btn);
+        assertFont(ok);
+    }
+}

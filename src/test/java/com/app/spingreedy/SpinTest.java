@@ -1,0 +1,148 @@
+package com.app.spingreedy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.app.spingreedy.activity.MainActivity;
+import com.app.spingreedy.activity.ThankYouActivity;
+import com.app.spingreedy.fragment.SpinFragment;
+import com.app.spingreedy.util.StoreUserData;
+import com.google.android.gms.ads.AdView;
+import com.robinhood.ticker.TickerView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SpinTest extends AppTest {
+    private MainActivity home;
+    private View spin;
+
+    private static void run(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            idleFor(10);
+        }
+    }
+
+    private static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(10);
+            return condition.getAsBoolean();
+        });
+        run(20);
+    }
+
+    private String ticker(int id) {
+        return ((TickerView) spin.findViewById(id)).getText();
+    }
+
+    private void openSpin() {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.ll_spin).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SpinFragment);
+        spin = home.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
+    }
+
+    private static Dialog dialog(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.findViewById(R.id.txt_title);
+            if (d.isShowing() && t != null && t.getText().toString().equals(title)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject reply(int tag, Map<String, String> map) throws Exception {
+        return new JSONObject(call(tag, map));
+    }
+
+    // J11
+    @Test
+    public void spinTurnsWheelCreditsCoinsAndOpensThankYou() throws Exception {
+        login("spin11", "Sam");
+        reply(10003, Map.of("title", "Quiz Bonus", "amount", "40"));
+        openSpin();
+        until(() -> ticker(R.id.txtSpin).equals("5") && ticker(R.id.txtCoin).equals("40"));
+        spin.findViewById(R.id.spinArrow).performClick();
+        run(2900);
+        until(() -> !ticker(R.id.txtCoin).equals("40"));
+        Intent thanks = shadowOf(home).getNextStartedActivity();
+        assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
+        String balance = reply(10004, Map.of()).getJSONObject("data").getString("current_balance");
+        assertEquals(balance, ticker(R.id.txtCoin));
+        assertTrue(Arrays.asList("65", "90", "115", "140", "190").contains(balance));
+        assertEquals("Spin Bonus", reply(10005, Map.of("type", "0")).getJSONArray("data").getJSONObject(0).getString("title"));
+        assertEquals("4", reply(10020, Map.of()).getString("data"));
+    }
+
+    // J11, J12
+    @Test
+    public void noSpinsLeftOffersVideoThatAddsThreeThenWaitTenMinutes() throws Exception {
+        login("spin12", "Pat");
+        for (int i = 0; i < 5; i++) {
+            reply(10003, Map.of("title", "Spin Bonus", "amount", "0"));
+        }
+        openSpin();
+        until(() -> ticker(R.id.txtSpin).equals("0"));
+        spin.findViewById(R.id.spinArrow).performClick();
+        Dialog get = dialog("No spins left!\nWatch a video to earn more spins.");
+        assertEquals(View.VISIBLE, get.findViewById(R.id.rl_earn_spin).getVisibility());
+        long earned = System.currentTimeMillis() / 1000 * 1000;
+        get.findViewById(R.id.iv_earn_spin).performClick();
+        until(() -> dialog("Now , You have rewarded 3 more spin.") != null);
+        Dialog reward = dialog("Now , You have rewarded 3 more spin.");
+        assertEquals(View.GONE, reward.findViewById(R.id.rl_earn_spin).getVisibility());
+        reward.findViewById(R.id.iv_ok).performClick();
+        until(() -> ticker(R.id.txtSpin).equals("3"));
+        assertEquals("3", reply(10020, Map.of()).getString("data"));
+        StoreUserData store = new StoreUserData(app);
+        long watched = Long.parseLong(store.getString("timerMilliGame"));
+        assertTrue(watched >= earned && watched <= System.currentTimeMillis());
+
+        while (System.currentTimeMillis() % 1000 > 100) {
+            Thread.sleep(5);
+        }
+        watched = System.currentTimeMillis() / 1000 * 1000;
+        store.setString("timerMilliGame", "" + watched);
+        spin.findViewById(R.id.iv_add_spin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_watch_video).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        List<String> waits = new ArrayList<>();
+        for (long now = watched; now <= System.currentTimeMillis(); now += 1000) {
+            long left = 600000 - (now - watched);
+            waits.add(String.format("You can Watch Video after %02d:%02d minutes.", left / 60000, left / 1000 % 60));
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), waits.contains(ShadowToast.getTextOfLatestToast()));
+
+        store.setString("timerMilliGame", "" + (watched - 600000));
+        spin.findViewById(R.id.iv_add_spin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_watch_video).performClick();
+        until(() -> dialog("Now , You have rewarded 3 more spin.") != null);
+    }
+
+    // J13
+    @Test
+    public void thankYouShowsTwoBannersAndOkGoesBack() {
+        ThankYouActivity a = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
+        for (int id : new int[]{R.id.banner_adView, R.id.banner_adView1}) {
+            View ad = ((ViewGroup) a.findViewById(id)).getChildAt(0);
+            assertTrue(ad instanceof AdView);
+            assertEquals("Ad", ((TextView) ((ViewGroup) ad).getChildAt(0)).getText().toString());
+        }
+        a.findViewById(R.id.ok_btn).performClick();
+        assertTrue(a.isFinishing());
+    }
+}
