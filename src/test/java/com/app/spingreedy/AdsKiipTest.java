@@ -34,10 +34,6 @@ public class AdsKiipTest extends AppTest {
     public static class KiipScreen extends BaseFragment1 {
     }
 
-    private static void settle() {
-        for (int i = 0; i < 10; i++) idleFor(20);
-    }
-
     private static void assertBanner(View holder) {
         ViewGroup banner = (ViewGroup) holder;
         assertEquals(1, banner.getChildCount());
@@ -57,8 +53,7 @@ public class AdsKiipTest extends AppTest {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         for (Fragment f : new Fragment[]{new SpinFragment(), new RedeemNowFragment(), new ReddemHistoryFragment(), new TransactionHistoryFragment()}) {
             home.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, f).commitNow();
-            idleFor(1000);
-            settle();
+            idleFor(1200);
             assertBanner(f.getView().findViewById(f instanceof SpinFragment ? R.id.bannerAdView : R.id.banner_adView));
         }
         assertBanner(Robolectric.setupActivity(LoginActivity.class).findViewById(R.id.banner_adView));
@@ -71,7 +66,7 @@ public class AdsKiipTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
         fm.beginTransaction().add(new KiipScreen(), "screen").commit();
-        settle();
+        idleFor(200);
         assertTrue(fm.findFragmentByTag("kiip_fragment_tag") instanceof KiipFragmentCompat);
         assertTrue(fm.findFragmentByTag("kiip_fragment_tag").isAdded());
         AlertDialog poptart = ShadowAlertDialog.getLatestAlertDialog();
@@ -79,10 +74,10 @@ public class AdsKiipTest extends AppTest {
         assertEquals("Kiip", shadowOf(poptart).getTitle().toString());
         poptart.dismiss();
         controller.pause().stop();
-        settle();
+        idleFor(200);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         controller.restart().start().resume();
-        settle();
+        idleFor(200);
         assertNotSame(poptart, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }

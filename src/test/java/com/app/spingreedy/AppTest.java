@@ -51,10 +51,7 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /**
-     * Runs the main looper until the condition holds, while replies come in over HTTP. The clock moves
-     * a frame each round: a pending layout holds the queue until its frame has run.
-     */
+    /** Runs the main looper, a frame a round, until the condition holds, while replies come in over HTTP. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
@@ -71,8 +68,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Moves the clock a frame at a time, so that each frame lets the work held behind it run. */
     protected static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long step; millis > 0; millis -= step) {
+            step = Math.min(16, millis);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        }
     }
 
     /** Calls the server through the app's client and gives back the decrypted reply. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -36,7 +34,6 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,38 +58,12 @@ public class HomeTest extends AppTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         home = controller.get();
         String want = coins == null ? "0" : coins;
-        until(() -> want.equals(new StoreUserData(app).getString("coin")));
-        settle(100);
-    }
-
-    private static void settle(int ms) {
-        for (int t = 0; t < ms; t += 20) idleFor(20);
-    }
-
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
-    }
-
-    private String ask(int tag, Map<String, String> map) {
-        String[] reply = new String[1];
-        new AddShow().handleCall(app, tag, map, new ErrorListner() {
-            public void onLoaded(String response) {
-                reply[0] = response;
-            }
-
-            public void onFailed(String message) {
-                reply[0] = message;
-            }
-        });
-        until(() -> reply[0] != null);
-        return reply[0];
+        waitFor(() -> want.equals(new StoreUserData(app).getString("coin")));
+        idleFor(100);
     }
 
     private Fragment shown() {
-        settle(400);
+        idleFor(400);
         Fragment top = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.frame_container) top = f;
         return top;
@@ -105,7 +76,7 @@ public class HomeTest extends AppTest {
 
     private void tap(int id) {
         view(id).performClick();
-        settle(400);
+        idleFor(400);
     }
 
     private String text(int id) {
@@ -124,8 +95,8 @@ public class HomeTest extends AppTest {
 
     private RecyclerView rows(int count) {
         RecyclerView rv = (RecyclerView) view(R.id.rv_winner_list);
-        until(() -> rv.getAdapter().getItemCount() == count);
-        settle(100);
+        waitFor(() -> rv.getAdapter().getItemCount() == count);
+        idleFor(100);
         return rv;
     }
 
@@ -147,9 +118,9 @@ public class HomeTest extends AppTest {
         }
         tap(R.id.ll_quiz);
         assertEquals(PlayCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        ask(10003, map("title", "Quiz Bonus", "amount", "10"));
+        call(10003, map("title", "Quiz Bonus", "amount", "10"));
         controller.pause().resume();
-        until(() -> text(R.id.txt_coin).equals("50"));
+        waitFor(() -> text(R.id.txt_coin).equals("50"));
         assertEquals("50", new StoreUserData(app).getString("coin"));
     }
 
@@ -199,8 +170,8 @@ public class HomeTest extends AppTest {
             assertFalse(d.isShowing());
         }
         payout(R.id.payout_paytm_10, "9876543210").findViewById(R.id.iv_ok).performClick();
-        until(() -> dialogTitle().equals("Your redeem request has been submitted"));
-        JSONObject sent = new JSONObject(ask(10005, map("type", "1"))).getJSONArray("data").getJSONObject(0);
+        waitFor(() -> dialogTitle().equals("Your redeem request has been submitted"));
+        JSONObject sent = new JSONObject(call(10005, map("type", "1"))).getJSONArray("data").getJSONObject(0);
         assertEquals("30000 9876543210 0", sent.getString("amount") + " " + sent.getString("number") + " " + sent.getString("method"));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
         assertEquals("", dialogTitle());
@@ -222,15 +193,15 @@ public class HomeTest extends AppTest {
             d.findViewById(R.id.iv_cancel).performClick();
         }
         payout(R.id.payout_inter_paypal_5, "me@example.org").findViewById(R.id.iv_ok).performClick();
-        until(() -> dialogTitle().equals("Insufficient balance"));
+        waitFor(() -> dialogTitle().equals("Insufficient balance"));
     }
 
     @Test
     public void redeemHistoryListsPayoutRequests() throws Exception { // J16
         home("330000");
-        ask(10006, map("amount", "300000", "number", "me@example.org", "method", "3"));
-        ask(10006, map("amount", "30000", "number", "9876543210", "method", "0"));
-        JSONArray sent = new JSONObject(ask(10005, map("type", "1"))).getJSONArray("data");
+        call(10006, map("amount", "300000", "number", "me@example.org", "method", "3"));
+        call(10006, map("amount", "30000", "number", "9876543210", "method", "0"));
+        JSONArray sent = new JSONObject(call(10005, map("type", "1"))).getJSONArray("data");
         tap(R.id.ll_wallet);
         tap(R.id.ll_redeem_history);
         RecyclerView rv = rows(2);
@@ -248,7 +219,7 @@ public class HomeTest extends AppTest {
     @Test
     public void transactionsListCoinEntries() throws Exception { // J17
         home("20");
-        String date = new JSONObject(ask(10005, map("type", "0"))).getJSONArray("data").getJSONObject(0).getString("created_date");
+        String date = new JSONObject(call(10005, map("type", "0"))).getJSONArray("data").getJSONObject(0).getString("created_date");
         tap(R.id.ll_wallet);
         tap(R.id.ll_transactions);
         View row = row(rows(1), 0);

@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,15 +79,8 @@ public class LoginTest extends AppTest {
     }
 
     private Dialog nextDialog(Dialog previous) {
-        await(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
     }
 
     private String title(Dialog d) {
@@ -120,7 +112,7 @@ public class LoginTest extends AppTest {
         LoginActivity b = launch();
         tap(b, R.id.iv_google);
         answer(b, Activity.RESULT_OK, account("g-back"));
-        await(() -> opened(MainActivity.class));
+        waitFor(() -> opened(MainActivity.class));
         assertTrue(b.isFinishing());
         assertEquals("true", flag());
     }
@@ -149,7 +141,7 @@ public class LoginTest extends AppTest {
         LoginActivity b = launch();
         tap(b, R.id.iv_fb);
         answer(b, Activity.RESULT_OK, facebook("fb-back"));
-        await(() -> opened(MainActivity.class));
+        waitFor(() -> opened(MainActivity.class));
         assertTrue(b.isFinishing());
         assertEquals("true", flag());
     }
@@ -169,7 +161,7 @@ public class LoginTest extends AppTest {
         assertEquals("", flag());
         ((EditText) retry.findViewById(R.id.edt_referal)).setText(" " + other + " ");
         retry.findViewById(R.id.iv_ok).performClick();
-        await(() -> opened(PaytmNumberActivity.class));
+        waitFor(() -> opened(PaytmNumberActivity.class));
         assertTrue(a.isFinishing());
         assertEquals("true", flag());
 
@@ -196,7 +188,7 @@ public class LoginTest extends AppTest {
         ((EditText) a.findViewById(R.id.edt_payment_address)).setText("9876543210");
         a.findViewById(R.id.rl_btn_ok).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        await(() -> opened(MainActivity.class));
+        waitFor(() -> opened(MainActivity.class));
         assertTrue(a.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
