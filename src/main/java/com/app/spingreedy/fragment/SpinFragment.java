@@ -585,7 +585,7 @@ public class SpinFragment extends Fragment {
             seconds1 = longVal - (minutes1 * (60 * 1000));
             seconds1 = seconds1 / 1000;
             Log.d("TIME **** ", minutes1 + ":" + seconds1);
-            Toast.makeText(getActivity(), "You can Watch Video" + " after " + String.format("%02d:%02d", (9 - minutes1), (60 - seconds1)) + " minutes.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You can Watch Video" + " after " + String.format("%02d:%02d", (INTERVAL - longVal) / 60000, (INTERVAL - longVal) / 1000 % 60) + " minutes.", Toast.LENGTH_SHORT).show();
         } else {
             adtime = 0;
             new StoreUserData(getActivity()).setString("timerMilliGame", ""+"");
