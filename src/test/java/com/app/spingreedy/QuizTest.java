@@ -20,7 +20,6 @@ import com.app.spingreedy.fragment.PreviousWinnerFragment;
 import com.app.spingreedy.util.StoreUserData;
 import com.robinhood.ticker.TickerView;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
@@ -40,20 +39,6 @@ public class QuizTest extends AppTest {
 
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            idleFor(10);
-        }
-    }
-
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(10);
-            return condition.getAsBoolean();
-        });
-        run(20);
     }
 
     private QuizResultActivity result(int right, int wrong, int missed) {
@@ -76,19 +61,19 @@ public class QuizTest extends AppTest {
 
         store.setString("quiz_finish_time", "" + (System.currentTimeMillis() - 50000));
         Activity a = Robolectric.buildActivity(PlayCheckActivity.class).setup().get();
-        run(16);
+        idleFor(16);
         View play = a.findViewById(R.id.ll_play);
         assertEquals(View.GONE, play.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
         assertTrue((ticker(a, R.id.txt_time_minute) + ":" + ticker(a, R.id.txt_time_second)).matches("01:0\\d"));
-        run(30000);
+        idleFor(30000);
         assertTrue((ticker(a, R.id.txt_time_minute) + ":" + ticker(a, R.id.txt_time_second)).matches("00:3\\d"));
-        run(40000);
+        idleFor(40000);
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_time).getVisibility());
 
         play.performClick();
-        run(700);
+        idleFor(700);
         assertEquals(QuizActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
     }
@@ -117,18 +102,18 @@ public class QuizTest extends AppTest {
                 (one.getText().toString().equals(right) ? two : one).performClick();
                 title = "Opps...";
             } else {
-                run(10000);
+                idleFor(10000);
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
-                run(1000);
+                idleFor(1000);
                 title = "Times UP!";
             }
             Dialog d = ShadowDialog.getLatestDialog();
             assertTrue(d.isShowing());
             assertEquals(title, ((TextView) d.findViewById(R.id.txt_title)).getText().toString());
             d.findViewById(R.id.iv_next_question).performClick();
-            run(360);
+            idleFor(360);
         }
-        run(700);
+        idleFor(700);
         assertEquals(QuizResultActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
         StoreUserData store = new StoreUserData(app);
@@ -145,12 +130,10 @@ public class QuizTest extends AppTest {
         QuizResultActivity a = result(6, 3, 1);
         assertEquals("10 6 3 1 12", text(a, R.id.txt_question_count) + " " + text(a, R.id.txt_correct) + " "
                 + text(a, R.id.txt_incorrect) + " " + text(a, R.id.txt_missed) + " " + text(a, R.id.txt_earn_coin));
-        run(1000);
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
+        idleFor(1000);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("12 coins added to your wallet", ((TextView) d.findViewById(R.id.txt_title)).getText().toString());
-        d.findViewById(R.id.iv_ok).performClick();
-        run(20);
         assertEquals("12", new JSONObject(call(10004, Map.of())).getJSONObject("data").getString("current_balance"));
         assertEquals("Quiz Bonus", new JSONObject(call(10005, Map.of("type", "0")))
                 .getJSONArray("data").getJSONObject(0).getString("title"));
@@ -167,7 +150,7 @@ public class QuizTest extends AppTest {
     public void trophyShowsTenPreviousWinners() {
         QuizResultActivity a = result(1, 0, 0);
         a.findViewById(R.id.iv_previous_winner).performClick();
-        run(16);
+        idleFor(16);
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
         assertTrue(f instanceof PreviousWinnerFragment);
         RecyclerView list = f.getView().findViewById(R.id.rv_winner_list);
@@ -176,7 +159,7 @@ public class QuizTest extends AppTest {
         list.layout(0, 0, 720, 20000);
         assertEquals(10, list.getChildCount());
         f.getView().findViewById(R.id.iv_back).performClick();
-        run(600);
+        idleFor(600);
         assertNull(a.getSupportFragmentManager().findFragmentById(R.id.frame_fragment));
     }
 }

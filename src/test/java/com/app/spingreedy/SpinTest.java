@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,28 +29,15 @@ public class SpinTest extends AppTest {
     private MainActivity home;
     private View spin;
 
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            idleFor(10);
-        }
-    }
-
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(10);
-            return condition.getAsBoolean();
-        });
-        run(20);
-    }
-
     private String ticker(int id) {
         return ((TickerView) spin.findViewById(id)).getText();
     }
 
-    private void openSpin() {
+    private void openSpin(String coins) {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((TextView) home.findViewById(R.id.txt_coin)).getText().toString().equals(coins));
         home.findViewById(R.id.ll_spin).performClick();
-        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SpinFragment);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SpinFragment);
         spin = home.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
     }
 
@@ -74,11 +60,11 @@ public class SpinTest extends AppTest {
     public void spinTurnsWheelCreditsCoinsAndOpensThankYou() throws Exception {
         login("spin11", "Sam");
         reply(10003, Map.of("title", "Quiz Bonus", "amount", "40"));
-        openSpin();
-        until(() -> ticker(R.id.txtSpin).equals("5") && ticker(R.id.txtCoin).equals("40"));
+        openSpin("40");
+        waitFor(() -> ticker(R.id.txtSpin).equals("5") && ticker(R.id.txtCoin).equals("40"));
         spin.findViewById(R.id.spinArrow).performClick();
-        run(2900);
-        until(() -> !ticker(R.id.txtCoin).equals("40"));
+        idleFor(2900);
+        waitFor(() -> !ticker(R.id.txtCoin).equals("40"));
         Intent thanks = shadowOf(home).getNextStartedActivity();
         assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
         String balance = reply(10004, Map.of()).getJSONObject("data").getString("current_balance");
@@ -95,20 +81,21 @@ public class SpinTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             reply(10003, Map.of("title", "Spin Bonus", "amount", "0"));
         }
-        openSpin();
-        until(() -> ticker(R.id.txtSpin).equals("0"));
+        openSpin("0");
+        waitFor(() -> ticker(R.id.txtSpin).equals("0"));
         spin.findViewById(R.id.spinArrow).performClick();
         Dialog get = dialog("No spins left!\nWatch a video to earn more spins.");
         assertEquals(View.VISIBLE, get.findViewById(R.id.rl_earn_spin).getVisibility());
         long earned = System.currentTimeMillis() / 1000 * 1000;
         get.findViewById(R.id.iv_earn_spin).performClick();
-        until(() -> dialog("Now , You have rewarded 3 more spin.") != null);
+        waitFor(() -> dialog("Now , You have rewarded 3 more spin.") != null);
         Dialog reward = dialog("Now , You have rewarded 3 more spin.");
         assertEquals(View.GONE, reward.findViewById(R.id.rl_earn_spin).getVisibility());
         reward.findViewById(R.id.iv_ok).performClick();
-        until(() -> ticker(R.id.txtSpin).equals("3"));
+        waitFor(() -> ticker(R.id.txtSpin).equals("3"));
         assertEquals("3", reply(10020, Map.of()).getString("data"));
         StoreUserData store = new StoreUserData(app);
+        waitFor(() -> !store.getString("timerMilliGame").isEmpty());
         long watched = Long.parseLong(store.getString("timerMilliGame"));
         assertTrue(watched >= earned && watched <= System.currentTimeMillis());
 
@@ -119,7 +106,7 @@ public class SpinTest extends AppTest {
         store.setString("timerMilliGame", "" + watched);
         spin.findViewById(R.id.iv_add_spin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_watch_video).performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         List<String> waits = new ArrayList<>();
         for (long now = watched; now <= System.currentTimeMillis(); now += 1000) {
             long left = 600000 - (now - watched);
@@ -130,7 +117,7 @@ public class SpinTest extends AppTest {
         store.setString("timerMilliGame", "" + (watched - 600000));
         spin.findViewById(R.id.iv_add_spin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_watch_video).performClick();
-        until(() -> dialog("Now , You have rewarded 3 more spin.") != null);
+        waitFor(() -> dialog("Now , You have rewarded 3 more spin.") != null && !store.getString("timerMilliGame").isEmpty());
     }
 
     // J13
