@@ -1,28 +1,21 @@
-// Stand-in for the Facebook SharePhoto: a bitmap to share, marked whether the user made it.
+// Stand-in for the Facebook SharePhoto: a bitmap to share.
 package com.facebook.share.model;
 
 import android.graphics.Bitmap;
 
 public final class SharePhoto extends ShareMedia {
     private final Bitmap bitmap;
-    private final boolean userGenerated;
 
-    private SharePhoto(Bitmap bitmap, boolean userGenerated) {
+    private SharePhoto(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.userGenerated = userGenerated;
     }
 
     public Bitmap getBitmap() {
         return bitmap;
     }
 
-    public boolean getUserGenerated() {
-        return userGenerated;
-    }
-
     public static final class Builder {
         private Bitmap bitmap;
-        private boolean userGenerated;
 
         public Builder setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
@@ -30,12 +23,11 @@ public final class SharePhoto extends ShareMedia {
         }
 
         public Builder setUserGenerated(boolean userGenerated) {
-            this.userGenerated = userGenerated;
             return this;
         }
 
         public SharePhoto build() {
-            return new SharePhoto(bitmap, userGenerated);
+            return new SharePhoto(bitmap);
         }
     }
 }
