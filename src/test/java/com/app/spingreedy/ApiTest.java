@@ -74,14 +74,6 @@ public class ApiTest extends AppTest {
         wire.stop(0);
     }
 
-    private static Map<String, String> map(String... pairs) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     private static String msg(String reply) throws Exception {
         return new JSONObject(reply).getString("msg");
     }
@@ -118,11 +110,11 @@ public class ApiTest extends AppTest {
         String device = "name=" + Build.MANUFACTURER + "||model=" + Build.MODEL + "||imei=356938035643809||version=1.0||udid=a1b2c3";
         assertEquals(device, AddShow.getDeviceInfo(app));
 
-        Map<String, String> coins = map("title", "Quiz Bonus", "amount", "4");
+        Map<String, String> coins = Map.of("title", "Quiz Bonus", "amount", "4");
         assertEquals("Invalid token", msg(call(10003, coins)));
         assertNull(sent.get(0).get("token"));
         String token = login("api-user", "Ann").getString("token");
-        assertEquals("failed: Missing social_id or type", call(10001, map("type", "g")));
+        assertEquals("failed: Missing social_id or type", call(10001, Map.of("type", "g")));
         assertNull(sent.get(2).get("token"));
         assertEquals("4 coins added to your wallet", msg(call(10003, coins)));
         Map<String, String> request = sent.get(3);
@@ -137,30 +129,29 @@ public class ApiTest extends AppTest {
 
         File file = new File(app.getCacheDir(), "proof.txt");
         Files.write(file.toPath(), "paytm proof".getBytes(StandardCharsets.UTF_8));
-        assertEquals("Paytm number saved", msg(post(10018, map("paytm_no", "9000000001"), file)));
+        assertEquals("Paytm number saved", msg(post(10018, Map.of("paytm_no", "9000000001"), file)));
         request = sent.get(5);
         assertTrue(request.get("Content-Type").startsWith("multipart/form-data"));
         assertEquals(token, request.get("token"));
         assertNotEquals(key, request.get("session"));
         assertTrue(request.get("body").contains("filename=\"proof.txt\""));
         assertTrue(request.get("body").contains("paytm proof"));
-        assertEquals("failed: Something went wrong. Please try again", post(10012, map(), file));
+        assertEquals("failed: Something went wrong. Please try again", post(10012, Map.of(), file));
     }
 
     // J15, J16, J17: payouts on the server
     @Test
     public void payoutTakesBalanceAndStaysPending() throws Exception {
         login("payer", "Pay");
-        call(10003, map("title", "Quiz Bonus", "amount", "500"));
-        Map<String, String> payout = map("amount", "200", "number", "9000000002", "method", "0");
+        call(10003, Map.of("title", "Quiz Bonus", "amount", "500"));
+        Map<String, String> payout = Map.of("amount", "200", "number", "9000000002", "method", "0");
         assertEquals("Your redeem request has been submitted", msg(call(10006, payout)));
-        assertEquals("300", new JSONObject(call(10004, map())).getJSONObject("data").getString("current_balance"));
-        payout.put("amount", "400");
-        assertEquals("Insufficient balance", msg(call(10006, payout)));
-        JSONArray requests = new JSONObject(call(10005, map("type", "1"))).getJSONArray("data");
+        assertEquals("300", new JSONObject(call(10004, Map.of())).getJSONObject("data").getString("current_balance"));
+        assertEquals("Insufficient balance", msg(call(10006, Map.of("amount", "400", "number", "9000000002", "method", "0"))));
+        JSONArray requests = new JSONObject(call(10005, Map.of("type", "1"))).getJSONArray("data");
         assertEquals(1, requests.length());
         assertEquals("200 9000000002 0 0", requests.getJSONObject(0).getString("amount") + " " + requests.getJSONObject(0).getString("number")
                 + " " + requests.getJSONObject(0).getString("method") + " " + requests.getJSONObject(0).getString("status"));
-        assertEquals("Invalid type", msg(call(10005, map("type", "2"))));
+        assertEquals("Invalid type", msg(call(10005, Map.of("type", "2"))));
     }
 }

@@ -32,7 +32,6 @@ import com.app.spingreedy.util.Constants;
 import com.app.spingreedy.util.StoreUserData;
 import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,15 +45,9 @@ public class HomeTest extends AppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity home;
 
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
     private void home(String coins) throws Exception {
         login("g1", "alice");
-        if (coins != null) call(10003, map("title", "Quiz Bonus", "amount", coins));
+        if (coins != null) call(10003, Map.of("title", "Quiz Bonus", "amount", coins));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         home = controller.get();
         String want = coins == null ? "0" : coins;
@@ -118,7 +111,7 @@ public class HomeTest extends AppTest {
         }
         tap(R.id.ll_quiz);
         assertEquals(PlayCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        call(10003, map("title", "Quiz Bonus", "amount", "10"));
+        call(10003, Map.of("title", "Quiz Bonus", "amount", "10"));
         controller.pause().resume();
         waitFor(() -> text(R.id.txt_coin).equals("50"));
         assertEquals("50", new StoreUserData(app).getString("coin"));
@@ -171,7 +164,7 @@ public class HomeTest extends AppTest {
         }
         payout(R.id.payout_paytm_10, "9876543210").findViewById(R.id.iv_ok).performClick();
         waitFor(() -> dialogTitle().equals("Your redeem request has been submitted"));
-        JSONObject sent = new JSONObject(call(10005, map("type", "1"))).getJSONArray("data").getJSONObject(0);
+        JSONObject sent = new JSONObject(call(10005, Map.of("type", "1"))).getJSONArray("data").getJSONObject(0);
         assertEquals("30000 9876543210 0", sent.getString("amount") + " " + sent.getString("number") + " " + sent.getString("method"));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
         assertEquals("", dialogTitle());
@@ -199,9 +192,9 @@ public class HomeTest extends AppTest {
     @Test
     public void redeemHistoryListsPayoutRequests() throws Exception { // J16
         home("330000");
-        call(10006, map("amount", "300000", "number", "me@example.org", "method", "3"));
-        call(10006, map("amount", "30000", "number", "9876543210", "method", "0"));
-        JSONArray sent = new JSONObject(call(10005, map("type", "1"))).getJSONArray("data");
+        call(10006, Map.of("amount", "300000", "number", "me@example.org", "method", "3"));
+        call(10006, Map.of("amount", "30000", "number", "9876543210", "method", "0"));
+        JSONArray sent = new JSONObject(call(10005, Map.of("type", "1"))).getJSONArray("data");
         tap(R.id.ll_wallet);
         tap(R.id.ll_redeem_history);
         RecyclerView rv = rows(2);
@@ -219,7 +212,7 @@ public class HomeTest extends AppTest {
     @Test
     public void transactionsListCoinEntries() throws Exception { // J17
         home("20");
-        String date = new JSONObject(call(10005, map("type", "0"))).getJSONArray("data").getJSONObject(0).getString("created_date");
+        String date = new JSONObject(call(10005, Map.of("type", "0"))).getJSONArray("data").getJSONObject(0).getString("created_date");
         tap(R.id.ll_wallet);
         tap(R.id.ll_transactions);
         View row = row(rows(1), 0);
