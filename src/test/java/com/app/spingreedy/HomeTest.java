@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +41,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,15 +226,33 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShowsUserAndLetterTile() throws Exception { // J18
         home("15");
         tap(R.id.ll_profile);
         assertEquals("15 alice g1@example.org", text(R.id.txt_coin) + " " + text(R.id.txt_name) + " " + text(R.id.txt_email));
-        assertTrue(((ImageView) view(R.id.img_user_profile)).getDrawable() instanceof TextDrawable);
+        assertTileDrawn();
         tap(R.id.iv_back);
         new StoreUserData(app).setString(Constants.PARAM_IMAGE, "http://127.0.0.1:" + server.getPort() + "/alice.png");
         tap(R.id.ll_profile);
-        assertTrue(((ImageView) view(R.id.img_user_profile)).getDrawable() instanceof TextDrawable);
+        assertTileDrawn();
+    }
+
+    /** Draws img_user_profile alone: the tile paints its colour and the white letter, not only the background. */
+    private void assertTileDrawn() {
+        ImageView image = (ImageView) view(R.id.img_user_profile);
+        assertTrue(image.getDrawable() instanceof TextDrawable);
+        Bitmap bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int colour = ((TextDrawable) image.getDrawable()).getPaint().getColor();
+        boolean tile = false, letter = false;
+        for (int p : pixels) {
+            tile |= p == colour;
+            letter |= p == Color.WHITE;
+        }
+        assertTrue("tile " + tile + ", letter " + letter, tile && letter);
     }
 
     @Test

@@ -35,6 +35,16 @@ public class TextDrawable extends ShapeDrawable {
     }
 
     @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
         Rect bounds = getBounds();
