@@ -1,6 +1,8 @@
 package com.app.spingreedy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,16 @@ public class SpinTest extends AppTest {
         spin.findViewById(R.id.iv_add_spin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_watch_video).performClick();
         waitFor(() -> dialog("Now , You have rewarded 3 more spin.") != null && !store.getString("timerMilliGame").isEmpty());
+
+        // The ten-minute wait ends after the spin screen is gone: the app keeps running and the wait is cleared.
+        dialog("Now , You have rewarded 3 more spin.").findViewById(R.id.iv_ok).performClick();
+        waitFor(() -> ticker(R.id.txtSpin).equals("6"));
+        idleFor(1000); // a user stays past the banner's 700 ms delay
+        spin.findViewById(R.id.ivBack).performClick();
+        idleFor(600000);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.frame_container));
+        assertFalse(home.isFinishing());
+        assertEquals("", store.getString("timerMilliGame"));
     }
 
     // J13

@@ -403,7 +403,7 @@ public class SpinFragment extends Fragment {
 
             public void onFinish() {
                 adtime = 0;
-                new StoreUserData(getActivity()).setString("timerMilliGame", "");
+                storeUserData.setString("timerMilliGame", "");
             }
         }.start();
 
