@@ -1,5 +1,6 @@
 /*
  * A letter tile: the text painted in white, centred on a round rectangle of the given colour.
+ * It has no intrinsic size (-1), so an ImageView fits it to its bounds; with 0 it would draw nothing.
  */
 package com.app.spingreedy.helper;
 
