@@ -3,12 +3,14 @@ package com.app.spingreedy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class QuizTest extends AppTest {
@@ -41,13 +44,13 @@ public class QuizTest extends AppTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private QuizResultActivity result(int right, int wrong, int missed) {
+    private ActivityController<QuizResultActivity> result(int right, int wrong, int missed) {
         StoreUserData store = new StoreUserData(app);
         store.setInt("quiz_count", right + wrong + missed);
         store.setInt("quiz_count_true", right);
         store.setInt("quiz_count_false", wrong);
         store.setInt("quiz_count_missed", missed);
-        return Robolectric.buildActivity(QuizResultActivity.class).setup().get();
+        return Robolectric.buildActivity(QuizResultActivity.class).setup();
     }
 
     // J7
@@ -127,7 +130,8 @@ public class QuizTest extends AppTest {
     @Test
     public void resultCreditsTwoCoinsPerRightAnswer() throws Exception {
         login("quiz9", "Quinn");
-        QuizResultActivity a = result(6, 3, 1);
+        ActivityController<QuizResultActivity> screen = result(6, 3, 1);
+        QuizResultActivity a = screen.get();
         assertEquals("10 6 3 1 12", text(a, R.id.txt_question_count) + " " + text(a, R.id.txt_correct) + " "
                 + text(a, R.id.txt_incorrect) + " " + text(a, R.id.txt_missed) + " " + text(a, R.id.txt_earn_coin));
         idleFor(1000);
@@ -137,18 +141,31 @@ public class QuizTest extends AppTest {
         assertEquals("12", new JSONObject(call(10004, Map.of())).getJSONObject("data").getString("current_balance"));
         assertEquals("Quiz Bonus", new JSONObject(call(10005, Map.of("type", "0")))
                 .getJSONArray("data").getJSONObject(0).getString("title"));
+        Bundle state = new Bundle(); // a rotation: the new screen credits nothing more
+        screen.pause().stop().saveInstanceState(state).destroy();
+        screen = Robolectric.buildActivity(QuizResultActivity.class).setup(state);
+        idleFor(1000);
+        assertSame(d, ShadowDialog.getLatestDialog());
+        a = screen.get();
         a.findViewById(R.id.iv_back).performClick();
         Intent gate = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayCheckActivity.class.getName(), gate.getComponent().getClassName());
         assertTrue(a.isFinishing());
         Activity g = Robolectric.buildActivity(PlayCheckActivity.class, gate).setup().get();
         assertEquals(View.VISIBLE, g.findViewById(R.id.ll_time).getVisibility());
+
+        // Left within the second: nothing runs against the closed screen.
+        ActivityController<QuizResultActivity> left = result(6, 3, 1);
+        left.get().findViewById(R.id.iv_back).performClick();
+        left.pause().stop().destroy();
+        idleFor(1000);
+        assertSame(d, ShadowDialog.getLatestDialog());
     }
 
     // J10
     @Test
     public void trophyShowsTenPreviousWinners() {
-        QuizResultActivity a = result(1, 0, 0);
+        QuizResultActivity a = result(1, 0, 0).get();
         a.findViewById(R.id.iv_previous_winner).performClick();
         idleFor(16);
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);

@@ -57,6 +57,8 @@ public class QuizResultActivity extends AppCompatActivity{
     private int falseCount = 0;
     private int missedCount = 0;
     private StoreUserData storeUserData;
+    private final Handler handler = new Handler();
+    private boolean coinAdded = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -95,14 +97,31 @@ public class QuizResultActivity extends AppCompatActivity{
             }
         });
 
-        // Award two coins per correct answer shortly after the result screen opens
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                AddCoin((trueCount*2),"Quiz Bonus");
-            }
-        },1000);
+        // Award two coins per correct answer shortly after the result screen opens, once: a
+        // recreated screen (after a rotation, say) does not award them again
+        coinAdded = savedInstanceState != null && savedInstanceState.getBoolean("coin_added");
+        if (!coinAdded) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    coinAdded = true;
+                    AddCoin((trueCount*2),"Quiz Bonus");
+                }
+            },1000);
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("coin_added", coinAdded);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void AddCoin(int coin,String title) {
