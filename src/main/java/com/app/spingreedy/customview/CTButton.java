@@ -28,6 +28,8 @@ public class CTButton extends AppCompatButton {
 	    TypedArray arr =     context.obtainStyledAttributes(attrs, R.styleable.CFont);
 	    String fontName = arr.getString(0);
 	    arr.recycle();
+	    // Without a font_name the button keeps the typeface its text style gave it
+	    if (fontName == null) return;
 	    
 	    Typeface tf = selectTypeface(context, textStyle, fontName);
 	    setTypeface(tf);

@@ -27,6 +27,8 @@ public class CTextView extends AppCompatTextView {
 	    TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CFont);
 	    String fontName = arr.getString(0);
 	    arr.recycle();
+	    // Without a font_name the view keeps the typeface its text style gave it
+	    if (fontName == null) return;
 
 	    setTypeface(selectTypeface(context, textStyle, fontName));
 	}
