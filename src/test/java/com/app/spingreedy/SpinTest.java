@@ -17,10 +17,14 @@ import com.app.spingreedy.fragment.SpinFragment;
 import com.app.spingreedy.util.StoreUserData;
 import com.google.android.gms.ads.AdView;
 import com.robinhood.ticker.TickerView;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +78,35 @@ public class SpinTest extends AppTest {
         assertTrue(Arrays.asList("65", "90", "115", "140", "190").contains(balance));
         assertEquals("Spin Bonus", reply(10005, Map.of("type", "0")).getJSONArray("data").getJSONObject(0).getString("title"));
         assertEquals("4", reply(10020, Map.of()).getString("data"));
+    }
+
+    // J11: offline, the spin count is asked again only after a pause; a screen left at once runs nothing later
+    @Test
+    public void failedSpinCountWaitsAndLeftScreenRunsNothing() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", e -> {
+            asked.incrementAndGet();
+            e.sendResponseHeaders(500, -1);
+            e.close();
+        });
+        failing.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(R.id.ll_spin).performClick();
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(3, asked.get()); // the balance, and the spin count from the view and from onResume
+        } finally {
+            failing.stop(0);
+        }
+        home.onBackPressed();
+        home.findViewById(R.id.ll_spin).performClick();
+        idleFor(16);
+        home.onBackPressed();
+        idleFor(1000);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.frame_container));
     }
 
     // J11, J12

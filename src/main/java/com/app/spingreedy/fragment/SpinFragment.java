@@ -86,6 +86,7 @@ public class SpinFragment extends Fragment {
     private CountDownTimer countDownTimer;
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private boolean spinClickabe = true;
+    private final Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -100,7 +101,7 @@ public class SpinFragment extends Fragment {
         interstitialAd.setAdUnitId(getResources().getString(R.string.app_interstitial_ad_id));
         replaceAd.setAdUnitId(getResources().getString(R.string.app_interstitial_ad_id));
         initView();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.bannerAdView.addView(AppUtil.getAdview(getActivity()));
@@ -311,7 +312,13 @@ public class SpinFragment extends Fragment {
 
             @Override
             public void onFailed(String msg) {
-                getSpin();
+                // Tries again after a pause; a post from a screen that has left the window never runs
+                binding.getRoot().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getSpin();
+                    }
+                }, 5000);
                 Log.d("Response", "response : " + msg);
             }
         });
@@ -321,6 +328,12 @@ public class SpinFragment extends Fragment {
     public void onResume() {
         super.onResume();
         getSpin();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void showRewardVideoDialog(String msg) {
@@ -392,6 +405,9 @@ public class SpinFragment extends Fragment {
     }
 
     private void startTimer(long milli) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(milli, 1000) {
             public void onTick(long millis) {
                 long seconds = millis / 1000;
