@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -218,7 +219,11 @@ public class HomeTest extends AppTest {
         home("20");
         String date = new JSONObject(call(10005, Map.of("type", "0"))).getJSONArray("data").getJSONObject(0).getString("created_date");
         tap(R.id.ll_wallet);
-        tap(R.id.ll_transactions);
+        view(R.id.ll_transactions).performClick();
+        idleFor(16);
+        Bundle state = new Bundle(); // a rotation at once: the old screen's delayed request is dropped
+        controller.pause().stop().saveInstanceState(state).destroy();
+        home = Robolectric.buildActivity(MainActivity.class).setup(state).get();
         View row = row(rows(1), 0);
         assertEquals("Quiz Bonus", text(row, R.id.txt_title));
         assertEquals(date, text(row, R.id.txt_date));

@@ -57,22 +57,28 @@ public class TransactionHistoryFragment extends Fragment {
      * same reference.
      */
     ArrayList<TransactionPojo.DataMyNetworkGson> arrayList = new ArrayList<>();
+    private final Handler handler = new Handler();
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transacation_history, container, false);
         initView();
-        // The request starts 300 ms after the view is returned rather than during inflation.
-        new Handler().postDelayed(new Runnable() {
+        // The request starts 300 ms after the view is returned rather than during inflation;
+        // onDestroyView drops it if the screen is left before then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // If the fragment has been detached by the time this runs, getActivity() returns
-                // null when the request is built.
                 callTransactionApi();
             }
         }, 300);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void initView() {
