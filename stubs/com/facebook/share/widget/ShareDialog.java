@@ -1,6 +1,7 @@
 // Stand-in for the Facebook ShareDialog: show starts the share screen (action com.facebook.SHARE, request code 64207)
 // with extras "mode", "link" and "quote" (link content) or "media" (photo bitmaps and video Uris in order). Its answer:
-// RESULT_OK with extra "postId" succeeds, an "error" extra fails, any other result code cancels.
+// RESULT_OK with extra "postId" succeeds, an "error" extra fails, any other result code cancels. FEED mode takes links
+// only: other content fails at once.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -26,12 +27,14 @@ import java.util.List;
 
 public class ShareDialog {
     private final Activity activity;
+    private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
         this.activity = activity;
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
+        this.callback = callback;
         ((CallbackManagerImpl) callbackManager).registerCallback(CallbackManagerImpl.SHARE, (resultCode, data) -> {
             String error = data == null ? null : data.getStringExtra("error");
             if (error != null) {
@@ -46,6 +49,10 @@ public class ShareDialog {
     }
 
     public void show(ShareContent content, Mode mode) {
+        if (mode == Mode.FEED && !(content instanceof ShareLinkContent)) {
+            callback.onError(new FacebookException("Feed mode shares links only"));
+            return;
+        }
         Intent intent = new Intent("com.facebook.SHARE").putExtra("mode", mode.name());
         List<ShareMedia> media = new ArrayList<>();
         if (content instanceof ShareLinkContent) {
@@ -66,6 +73,6 @@ public class ShareDialog {
     }
 
     public enum Mode {
-        FEED
+        AUTOMATIC, FEED
     }
 }

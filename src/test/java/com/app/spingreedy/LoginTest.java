@@ -21,6 +21,7 @@ import com.app.spingreedy.util.Constants;
 import com.app.spingreedy.util.FacebookUtils;
 import com.app.spingreedy.util.StoreUserData;
 import com.facebook.FacebookException;
+import com.facebook.login.widget.LoginButton;
 import com.facebook.share.Sharer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,7 +125,9 @@ public class LoginTest extends AppTest {
         LoginActivity a = launch();
         Dialog spinner = tap(a, R.id.iv_fb);
         assertTrue(spinner.isShowing());
-        assertEquals("com.facebook.LOGIN", answer(a, Activity.RESULT_CANCELED, null).getAction());
+        Intent login = answer(a, Activity.RESULT_CANCELED, null);
+        assertEquals("com.facebook.LOGIN", login.getAction());
+        assertEquals(Arrays.asList("public_profile", "email"), login.getStringArrayListExtra("permissions"));
         assertFalse(spinner.isShowing());
         tap(a, R.id.iv_fb);
         answer(a, Activity.RESULT_OK, new Intent().putExtra("error", "denied"));
@@ -144,6 +147,13 @@ public class LoginTest extends AppTest {
         waitFor(() -> opened(MainActivity.class));
         assertTrue(b.isFinishing());
         assertEquals("true", flag());
+
+        // The login button asks for the same two permissions
+        LoginButton button = new LoginButton(b);
+        ReflectionHelpers.<FacebookUtils>getField(b, "facebookUtils").initViews(button);
+        button.performClick();
+        assertEquals(Arrays.asList("public_profile", "email"),
+                shadowOf(b).getNextStartedActivityForResult().intent.getStringArrayListExtra("permissions"));
     }
 
     // J4

@@ -90,7 +90,7 @@ public class FacebookUtils {
         // initialize facebook callback manager
         callbackManager = CallbackManager.Factory.create();
         // set facebook read permissions
-        loginButton.setReadPermissions(Arrays.asList("public_profile, email"));
+        loginButton.setReadPermissions(Arrays.asList("public_profile", "email"));
         // registering callback
         loginButton.registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
@@ -122,9 +122,9 @@ public class FacebookUtils {
     public void initViews(AppCompatActivity activity, Fragment fragment) {
         callbackManager = CallbackManager.Factory.create();
         if (activity != null)
-            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile, email"));
+            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
         else
-            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile, email"));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email"));
         // The callback is registered on the shared LoginManager singleton after login has started.
         // The result only arrives later, through onActivityResult.
         LoginManager.getInstance().registerCallback(callbackManager,
@@ -196,7 +196,7 @@ public class FacebookUtils {
         });
 
         Bundle parametersFriends = new Bundle();
-        parametersFriends.putString("fields", "uid");
+        parametersFriends.putString("fields", "id");
         myFriendsRequest.setParameters(parametersFriends);
 
         // Create a new request batch
@@ -227,6 +227,9 @@ public class FacebookUtils {
      */
 
     public void startFacebookTracking() {
+        // A later call replaces the trackers, so the earlier ones stop first
+        if (accessTokenTracker != null) accessTokenTracker.stopTracking();
+        if (profileTracker != null) profileTracker.stopTracking();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(
@@ -349,8 +352,8 @@ public class FacebookUtils {
     }
 
     /**
-     * Uses callbackManager, so one of the initViews methods must have run first. FEED mode is
-     * forced regardless of the content type.
+     * Uses callbackManager, so one of the initViews methods must have run first. Links go in FEED
+     * mode, which takes links only; other content lets the SDK pick the mode.
      */
     public void showDialog(ShareContent shareContent){
         ShareDialog dialog = new ShareDialog(context);
@@ -371,7 +374,7 @@ public class FacebookUtils {
 
             }
         });
-        dialog.show(shareContent, ShareDialog.Mode.FEED);
+        dialog.show(shareContent, shareContent instanceof ShareLinkContent ? ShareDialog.Mode.FEED : ShareDialog.Mode.AUTOMATIC);
     }
 
     public interface FaceBookListener {
