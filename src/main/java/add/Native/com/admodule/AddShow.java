@@ -109,6 +109,7 @@ public class AddShow {
             CallFinalApi(context, listner, tag, stringBuilder.toString(), file);
         } catch (Exception e) {
             e.printStackTrace();
+            listner.onFailed("Error");
         }
     }
 
@@ -191,6 +192,7 @@ public class AddShow {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listner.onFailed("Error");
         }
     }
 
@@ -210,6 +212,8 @@ public class AddShow {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listner.onFailed("Something went wrong. Please try again");
+            return;
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -222,16 +226,21 @@ public class AddShow {
         client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String strResponse = new String(responseBody);
-                Log.d("Data", "Original Response : " + strResponse);
-                // The first 16 characters carry the key for the rest of the response
-                String waste = strResponse.substring(0, 16);
-                Log.d("Data", "Decryption Key : " + strResponse);
-                String noWaste = strResponse.substring(16);
-                Log.d("Data", "Response Without Key : " + strResponse);
-                String organized = Security.decrypt(noWaste, waste);
-                Log.d("Data", "Actual Response : " + strResponse);
-                listner.onLoaded(organized);
+                try {
+                    String strResponse = new String(responseBody);
+                    Log.d("Data", "Original Response : " + strResponse);
+                    // The first 16 characters carry the key for the rest of the response
+                    String waste = strResponse.substring(0, 16);
+                    Log.d("Data", "Decryption Key : " + strResponse);
+                    String noWaste = strResponse.substring(16);
+                    Log.d("Data", "Response Without Key : " + strResponse);
+                    String organized = Security.decrypt(noWaste, waste);
+                    Log.d("Data", "Actual Response : " + strResponse);
+                    listner.onLoaded(organized);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listner.onFailed("Something went wrong. Please try again");
+                }
             }
 
             @Override

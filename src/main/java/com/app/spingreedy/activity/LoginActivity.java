@@ -356,6 +356,8 @@ public class LoginActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                // The referral dialog is open again, so the user can retry or skip
+                opnPaymentDialog(false, response);
             }
         });
     }

@@ -70,7 +70,8 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
     CountDownTimer countDownTimer;
     /**
      * Together with runnable, dismisses the loading dialog 2 seconds after the first question
-     * appears; both are kept as fields so onDestroy can remove the pending callback.
+     * appears. The handler also posts updateBoard's next question; as fields, they let onDestroy
+     * remove both pending callbacks.
      */
     Handler handler;
     Runnable runnable;
@@ -248,7 +249,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
             @Override
             public void onFinish() {
                 Log.d("CountDownTimer", "onFinish :- " + 0);
-                binding.animateProgressBar.setProgress(30);
+                binding.animateProgressBar.setProgress(0);
                 // Reaching the end with no answer counts as a timeout: ans false with isTimeOut
                 // true shows "Times UP!" and later bumps the missed counter.
                 openDialog(false, true);
@@ -355,7 +356,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
      * fragment is handed the freshly built question.
      */
     private void updateBoard(final boolean ans, final boolean isTimeOut) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ans) {
@@ -381,8 +382,8 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
     }
 
     /**
-     * Cancels the timer and the pending dismiss of the loading dialog so neither runs against this
-     * activity after it is gone.
+     * Cancels the timer, the pending dismiss of the loading dialog and a pending next question so
+     * none runs against this activity after it is gone.
      */
     @Override
     protected void onDestroy() {
@@ -390,7 +391,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
             countDownTimer.cancel();
         }
         if (handler != null && runnable != null) {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
