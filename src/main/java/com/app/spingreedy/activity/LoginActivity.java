@@ -11,6 +11,9 @@ package com.app.spingreedy.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADD_REFERRAL;
+import static add.Native.com.admodule.Constants.TAG_LOGIN;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -194,7 +197,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the profile to the server as call 10001 and acts on its JSON reply; Url is not sent
+     * Sends the profile to the server as TAG_LOGIN and acts on its JSON reply; Url is not sent
      * but kept for StoreUserData once the reply succeeds.
      */
     private void loginAPICall(String name, String email, String social_id, String type, String Url) {
@@ -205,7 +208,7 @@ public class LoginActivity extends AppCompatActivity {
         // The email is saved before the request, so it stays stored even if the call fails; on
         // success it is overwritten with the server's value.
         storeUserData.setString("email", email);
-        new AddShow().handleCall(this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 if (dialog != null && dialog.isShowing()) {
@@ -323,13 +326,13 @@ public class LoginActivity extends AppCompatActivity {
         dialog.show();
     }
     /**
-     * Adds the code to the shared map and sends call 10015; status "1" completes login, any other
-     * status reopens the referral dialog with the rejection title, so the user can retry any
+     * Adds the code to the shared map and sends TAG_ADD_REFERRAL; status "1" completes login, any
+     * other status reopens the referral dialog with the rejection title, so the user can retry any
      * number of times.
      */
     private void addReferralApi(String code) {
         map.put("code", code);
-        new AddShow().handleCall(this, 10015, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_ADD_REFERRAL, map, new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 if (dialog != null && dialog.isShowing()) {

@@ -7,6 +7,8 @@ package com.app.spingreedy.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -78,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Stores the balance under "coin", as SpinFragment's getBalance does, for the screens that show it.
     private void getBalance() {
-        new AddShow().handleCall(this, 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(this, TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String res) {
                 try {

@@ -8,6 +8,8 @@ package com.app.spingreedy.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADD_PAYTM;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -59,7 +61,7 @@ public class PaytmNumberActivity extends AppCompatActivity {
         // Clearing first makes paytm_no the only parameter, even on repeated taps.
         map.clear();
         map.put("paytm_no", paytmNumber);
-        new AddShow().handleCall(this, 10018, map, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_ADD_PAYTM, map, new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 if (dialog != null && dialog.isShowing()) {

@@ -3,6 +3,8 @@ package com.app.spingreedy.activity;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADD_COIN;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -134,7 +136,7 @@ public class QuizResultActivity extends AppCompatActivity{
         senddata.put("amount", coin + "");
 
 
-        new AddShow().handleCall(this, 10003, senddata, new ErrorListner() {
+        new AddShow().handleCall(this, TAG_ADD_COIN, senddata, new ErrorListner() {
             @Override
             public void onLoaded(String data) {
 

@@ -3,6 +3,8 @@ package com.app.spingreedy.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_GET_TRANSACTION;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -52,9 +54,9 @@ public class ReddemHistoryFragment extends Fragment {
         SpotsDialog dialog = new SpotsDialog(getActivity(), R.style.Custom);
         dialog.show();
         Map<String, String> params = new HashMap<>();
-        // The request sends type "1" along with request code 10005.
+        // The request sends type "1" along with TAG_GET_TRANSACTION.
         params.put("type", "1");
-        new AddShow().handleCall(getActivity(), 10005, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_GET_TRANSACTION, params, new ErrorListner() {
             @Override
             public void onLoaded(String result) {
                 Log.e("callReddemHistoryApi", "onLoaded" + result);

@@ -3,6 +3,8 @@ package com.app.spingreedy.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_MAKE_REQUEST;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -199,7 +201,7 @@ public class RedeemNowFragment extends Fragment implements View.OnClickListener 
         map.put("number", address);
         // The method code is sent as a decimal string, for example 3 becomes "3".
         map.put("method", type + "");
-        new AddShow().handleCall(getActivity(), 10006, map, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(String string) {
                 Log.d("callRedeemApi", "callRedeemApi" + string);

@@ -3,6 +3,12 @@ package com.app.spingreedy.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_ADD_COIN;
+import static add.Native.com.admodule.Constants.TAG_ADD_SPIN;
+import static add.Native.com.admodule.Constants.TAG_BALANCE;
+import static add.Native.com.admodule.Constants.TAG_GET_SPIN;
+import static add.Native.com.admodule.Constants.TAG_GET_TIME;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -112,7 +118,7 @@ public class SpinFragment extends Fragment {
         }
         if (adtime != 0) {
             final long[] countDownTime = {INTERVAL};
-            new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+            new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                 @Override
                 public void onLoaded(String res) {
                     spotsDialog.dismiss();
@@ -152,7 +158,7 @@ public class SpinFragment extends Fragment {
                 super.onAdClosed();
                 showRewardVideoDialog("Now , You have rewarded 3 more spin.");
                 spotsDialog.show();
-                new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+                new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                     @Override
                     public void onLoaded(String res) {
                         spotsDialog.dismiss();
@@ -224,7 +230,7 @@ public class SpinFragment extends Fragment {
                             adtime = Long.parseLong(new StoreUserData(getActivity()).getString("timerMilliGame"));
                         }
                         if (adtime != 0) {
-                            new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+                            new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                                 @Override
                                 public void onLoaded(String res) {
                                     spotsDialog.dismiss();
@@ -293,7 +299,7 @@ public class SpinFragment extends Fragment {
     }
 
     private void getSpin() {
-        new AddShow().handleCall(getActivity(), 10020, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_GET_SPIN, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String res) {
                 spotsDialog.dismiss();
@@ -370,7 +376,7 @@ public class SpinFragment extends Fragment {
                     adtime = Long.parseLong(new StoreUserData(getActivity()).getString("timerMilliGame"));
                 }
                 if (adtime != 0) {
-                    new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+                    new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                         @Override
                         public void onLoaded(String res) {
                             spotsDialog.dismiss();
@@ -428,7 +434,7 @@ public class SpinFragment extends Fragment {
     private void addSpin() {
         SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.Custom);
         spotsDialog.show();
-        new AddShow().handleCall(getActivity(), 10021, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_ADD_SPIN, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String res) {
                 spotsDialog.dismiss();
@@ -474,7 +480,7 @@ public class SpinFragment extends Fragment {
                     adtime = Long.parseLong(new StoreUserData(getActivity()).getString("timerMilliGame"));
                 }
                 if (adtime != 0) {
-                    new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+                    new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                         @Override
                         public void onLoaded(String res) {
                             spotsDialog.dismiss();
@@ -538,7 +544,7 @@ public class SpinFragment extends Fragment {
                 } else {
                     showRewardVideoDialog("Now , You have rewarded 3 more spin.");
                     spotsDialog.show();
-                    new AddShow().handleCall(getActivity(), 10022, new HashMap<String, String>(), new ErrorListner() {
+                    new AddShow().handleCall(getActivity(), TAG_GET_TIME, new HashMap<String, String>(), new ErrorListner() {
                         @Override
                         public void onLoaded(String res) {
                             spotsDialog.dismiss();
@@ -784,7 +790,7 @@ public class SpinFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("title", title + " Bonus");
         map.put("amount", "" + coin);
-        new AddShow().handleCall(getActivity(), 10003, map, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String res) {
                 if (dialog != null && dialog.isShowing()) {
@@ -816,7 +822,7 @@ public class SpinFragment extends Fragment {
 
 
     private void getBalance() {
-        new AddShow().handleCall(getActivity(), 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String res) {
                 try {

@@ -3,6 +3,8 @@ package com.app.spingreedy.fragment;
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
+import static add.Native.com.admodule.Constants.TAG_GET_TRANSACTION;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -160,7 +162,7 @@ public class TransactionHistoryFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         // The request always asks for type "0".
         map.put("type", "0");
-        new AddShow().handleCall(getActivity(), 10005, map, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), TAG_GET_TRANSACTION, map, new ErrorListner() {
             @Override
             public void onLoaded(String string) {
                 // The spinner closes before parsing, so a malformed reply still removes it.
