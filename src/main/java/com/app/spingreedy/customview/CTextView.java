@@ -25,7 +25,7 @@ public class CTextView extends AppCompatTextView {
 	private void applyCustomFont(Context context, AttributeSet attrs) {
 		int textStyle = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
 	    TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CFont);
-	    String fontName = arr.getString(0);
+	    String fontName = arr.getString(R.styleable.CFont_font_name);
 	    arr.recycle();
 	    // Without a font_name the view keeps the typeface its text style gave it
 	    if (fontName == null) return;

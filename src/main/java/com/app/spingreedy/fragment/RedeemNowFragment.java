@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,24 +116,24 @@ public class RedeemNowFragment extends Fragment implements View.OnClickListener 
             if (method == 0) {
                 resultDialogBinding.txtTitle.setText(Html.fromHtml(getActivity().getResources().getString(R.string.paytm_header)));
                 resultDialogBinding.edtPaymentAddress.setHint("Enter Paytm Number");
-                resultDialogBinding.edtPaymentAddress.setInputType(96);
+                resultDialogBinding.edtPaymentAddress.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 
             } else if (method == 1) {
                 resultDialogBinding.txtTitle.setText(Html.fromHtml(getActivity().getResources().getString(R.string.upi_header)));
                 resultDialogBinding.edtPaymentAddress.setHint("Enter Upi Address");
-                resultDialogBinding.edtPaymentAddress.setInputType(96);
+                resultDialogBinding.edtPaymentAddress.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             } else if (method == 2) {
                 resultDialogBinding.txtTitle.setText(Html.fromHtml(getActivity().getResources().getString(R.string.pak_header)));
                 resultDialogBinding.edtPaymentAddress.setHint("Enter Jazz Cash Number");
-                resultDialogBinding.edtPaymentAddress.setInputType(96);
+                resultDialogBinding.edtPaymentAddress.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             } else if (method == 3) {
                 resultDialogBinding.txtTitle.setText(Html.fromHtml(getActivity().getResources().getString(R.string.paypal_header)));
                 resultDialogBinding.edtPaymentAddress.setHint("Enter Paypal Address");
-                resultDialogBinding.edtPaymentAddress.setInputType(96);
+                resultDialogBinding.edtPaymentAddress.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             } else {
                 resultDialogBinding.txtTitle.setText(Html.fromHtml(getActivity().getResources().getString(R.string.bit_header)));
                 resultDialogBinding.edtPaymentAddress.setHint("Enter bitcoin Wallet Address");
-                resultDialogBinding.edtPaymentAddress.setInputType(96);
+                resultDialogBinding.edtPaymentAddress.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             }
         } else {
             // The result mode reuses the same layout: it hides both input fields and both cancel
