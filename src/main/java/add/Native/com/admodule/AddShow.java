@@ -35,11 +35,7 @@ public class AddShow {
     @SuppressLint("MissingPermission")
     public static String getDeviceInfo(Context context) {
 
-        String udid = "";
-
-        if (udid.equals("")) {
-            udid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        }
+        String udid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
@@ -49,7 +45,6 @@ public class AddShow {
             TelephonyManager mngr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imei = mngr.getDeviceId();
         } catch (Exception e) {
-            e.getMessage();
             imei = "3481156846581195";
         }
 

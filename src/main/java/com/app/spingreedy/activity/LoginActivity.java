@@ -217,7 +217,7 @@ public class LoginActivity extends AppCompatActivity {
                 Log.d("loginAPICall", "onLoaded");
                 try {
 
-                    JSONObject jsonObject = new JSONObject(responce.toString());
+                    JSONObject jsonObject = new JSONObject(responce);
                     // The reply needs a data object even when status is not "1": without one,
                     // getJSONObject throws, the exception is printed and neither the toast nor
                     // navigation happens.

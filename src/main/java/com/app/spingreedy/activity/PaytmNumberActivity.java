@@ -40,8 +40,8 @@ public class PaytmNumberActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paytm_number);
         dialog = new SpotsDialog(this, R.style.Custom);
-        editText = (EditText) findViewById(R.id.edt_payment_address);
-        relativeLayout = (RelativeLayout) findViewById(R.id.rl_btn_ok);
+        editText = findViewById(R.id.edt_payment_address);
+        relativeLayout = findViewById(R.id.rl_btn_ok);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class PaytmNumberActivity extends AppCompatActivity {
                 Log.d("loginAPICall", "onLoaded" + responce);
                 try {
 
-                    JSONObject jsonObject = new JSONObject(responce.toString());
+                    JSONObject jsonObject = new JSONObject(responce);
                     // Status "1" moves on to MainActivity and ends this screen; any other status
                     // toasts the raw response and leaves the field for another try.
                     if (jsonObject.getString("status").equals("1")) {

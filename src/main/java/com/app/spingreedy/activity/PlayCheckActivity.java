@@ -69,8 +69,8 @@ public class PlayCheckActivity extends AppCompatActivity {
         }
         // The ticker views are looked up after startTimer, but the first tick is delivered as a
         // posted message once onCreate has returned, so they are set by then.
-        txt_time_minute = (TickerView) findViewById(R.id.txt_time_minute);
-        txt_time_second = (TickerView) findViewById(R.id.txt_time_second);
+        txt_time_minute = findViewById(R.id.txt_time_minute);
+        txt_time_second = findViewById(R.id.txt_time_second);
         txt_time_second.setCharacterList(TickerUtils.getDefaultNumberList());
         txt_time_minute.setCharacterList(TickerUtils.getDefaultNumberList());
         binding.llPlay.setOnClickListener(new View.OnClickListener() {

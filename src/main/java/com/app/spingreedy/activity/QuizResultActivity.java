@@ -71,8 +71,6 @@ public class QuizResultActivity extends AppCompatActivity{
         storeUserData.setString("quiz_finish_time",""+System.currentTimeMillis());
 
 
-        storeUserData = new StoreUserData(this);
-
         quizCount = storeUserData.getInt("quiz_count");
         trueCount = storeUserData.getInt("quiz_count_true");
         falseCount = storeUserData.getInt("quiz_count_false");
@@ -244,8 +242,7 @@ public class QuizResultActivity extends AppCompatActivity{
 
 
         adLoader.loadAd(new AdRequest.Builder()
-                .addTestDevice("AEBD57A9CD99AD82560C6EDA4B1C162"
-                        +"83").build());
+                .addTestDevice("AEBD57A9CD99AD82560C6EDA4B1C16283").build());
 
     }
 

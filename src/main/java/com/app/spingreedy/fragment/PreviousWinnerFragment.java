@@ -136,7 +136,6 @@ public class PreviousWinnerFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // No fields are set here, so every row keeps the default content from its layout.
-            WinnerViewHolder viewHolder = (WinnerViewHolder) holder;
         }
 
         @Override

@@ -210,9 +210,8 @@ public class RedeemNowFragment extends Fragment implements View.OnClickListener 
                 // valid JSON.
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(string);
                     String msg = jsonObject.getString("msg");
                     // Whatever the status, the server's "msg" is shown in the result dialog. A
                     // reply without "msg" or "status" throws JSONException, which is only logged,
@@ -368,7 +367,6 @@ public class RedeemNowFragment extends Fragment implements View.OnClickListener 
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            WinnerViewHolder winnerViewHolder = (WinnerViewHolder) holder;
         }
 
         @Override

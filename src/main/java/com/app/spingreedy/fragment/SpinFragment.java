@@ -610,7 +610,7 @@ public class SpinFragment extends Fragment {
             Toast.makeText(getActivity(), "You can Watch Video" + " after " + String.format("%02d:%02d", (INTERVAL - longVal) / 60000, (INTERVAL - longVal) / 1000 % 60) + " minutes.", Toast.LENGTH_SHORT).show();
         } else {
             adtime = 0;
-            new StoreUserData(getActivity()).setString("timerMilliGame", ""+"");
+            new StoreUserData(getActivity()).setString("timerMilliGame", "");
             loadVideo();
         }
     }

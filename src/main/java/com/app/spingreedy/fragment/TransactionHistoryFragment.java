@@ -171,7 +171,7 @@ public class TransactionHistoryFragment extends Fragment {
                 try {
                     Log.d("callTransactionApi", "handleCall" + string);
                     // Rejects a response that is not valid JSON before Gson parses it
-                    JSONObject jsonObject = new JSONObject(string.toString());
+                    JSONObject jsonObject = new JSONObject(string);
                     // Gson parses the same raw string. A reply that is valid JSON but lacks "data"
                     // can give getData() as null, and addAll would then throw an exception that is
                     // not caught here.
