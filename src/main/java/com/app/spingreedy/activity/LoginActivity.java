@@ -238,7 +238,7 @@ public class LoginActivity extends AppCompatActivity {
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();
                         } else {
-                            opnPaymentDialog(false, "");
+                            openReferralDialog(false, "");
                         }
 
                     } else {
@@ -280,7 +280,7 @@ public class LoginActivity extends AppCompatActivity {
      * Builds a fresh referral dialog on each call; isResponce picks the title, with true used
      * after the server rejects a code.
      */
-    private void opnPaymentDialog(boolean isResponce, String res) {
+    private void openReferralDialog(boolean isResponce, String res) {
         // This local dialog shadows the SpotsDialog field within this method, so dismiss() in the
         // listeners below closes only the referral dialog.
         final Dialog dialog = new Dialog(this);
@@ -292,8 +292,8 @@ public class LoginActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.spin_dialog_animation;
-        View deleteDialogView = LayoutInflater.from(this).inflate(R.layout.referral_dialog, null);
-        final ReferralDialogBinding dialogBinding = DataBindingUtil.bind(deleteDialogView);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.referral_dialog, null);
+        final ReferralDialogBinding dialogBinding = DataBindingUtil.bind(dialogView);
         if (isResponce) {
             dialogBinding.txtTitle.setText("Your previous referral code is invalid. please check your referral code or try other referral code.");
         } else {
@@ -318,7 +318,7 @@ public class LoginActivity extends AppCompatActivity {
                 addReferralApi(dialogBinding.edtReferal.getText().toString().trim());
             }
         });
-        dialog.setContentView(deleteDialogView);
+        dialog.setContentView(dialogView);
         // Window size is set after setContentView so the dialog spans the screen width and wraps
         // its content height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -347,7 +347,7 @@ public class LoginActivity extends AppCompatActivity {
                         startActivity(new Intent(LoginActivity.this, PaytmNumberActivity.class));
                         finish();
                     } else {
-                        opnPaymentDialog(true, msg);
+                        openReferralDialog(true, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }
                 // The referral dialog is open again, so the user can retry or skip
-                opnPaymentDialog(false, response);
+                openReferralDialog(false, response);
             }
         });
     }

@@ -53,17 +53,17 @@ public class PlayCheckActivity extends AppCompatActivity {
             binding.llPlay.setVisibility(View.VISIBLE);
             binding.llTime.setVisibility(View.GONE);
         } else {
-            Long integer = Long.parseLong(time);
+            Long playTime = Long.parseLong(time);
             // Adds the 120000 ms wait. Example: finish at 1,000,000 and now 1,050,000 gives
             // 1,120,000, so 70,000 ms remain and the timer starts at 01:10.
-            integer = integer + (1000 * 60 * 2);
-            if (System.currentTimeMillis() > integer) {
+            playTime = playTime + (1000 * 60 * 2);
+            if (System.currentTimeMillis() > playTime) {
                 binding.llPlay.setVisibility(View.VISIBLE);
                 binding.llTime.setVisibility(View.GONE);
             } else {
                 binding.llPlay.setVisibility(View.GONE);
                 binding.llTime.setVisibility(View.VISIBLE);
-                long remaintime = integer - System.currentTimeMillis();
+                long remaintime = playTime - System.currentTimeMillis();
                 startTimer(remaintime);
             }
         }
@@ -197,12 +197,12 @@ public class PlayCheckActivity extends AppCompatActivity {
      * After 500 ms starts a new instance of the given object's class and finishes this screen, so
      * Back from the quiz does not return here.
      */
-    private void loadActivity(final AppCompatActivity fragment) {
+    private void loadActivity(final AppCompatActivity activity) {
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(PlayCheckActivity.this, fragment.getClass()));
+                startActivity(new Intent(PlayCheckActivity.this, activity.getClass()));
                 PlayCheckActivity.this.finish();
             }
         }, 500);

@@ -261,9 +261,9 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.Quiz
      * Swaps the question fragment in frame_quiz without adding it to the back stack, so back does
      * not step through earlier questions.
      */
-    private void loadFragment(QuizQPojo quix) {
+    private void loadFragment(QuizQPojo question) {
         fragment = new QuizFragment();
-        fragment.setQuestionNumber(quix);
+        fragment.setQuestionNumber(question);
         fragment.setListner(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.question_slide_in, R.anim.question_slide_out, R.anim.question_slide_in, R.anim.question_slide_out);

@@ -91,22 +91,22 @@ public class PreviousWinnerFragment extends Fragment {
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
-                NativeContentAdView nativeAppInstallAdView;
+                NativeContentAdView nativeContentAdView;
 
                 // The cast only holds while the layout's root is a NativeContentAdView.
                 if (small) {
-                    nativeAppInstallAdView =
+                    nativeContentAdView =
                             (NativeContentAdView) PreviousWinnerFragment.this.getLayoutInflater().inflate(R.layout.ad_content_small, null);
 
                 } else {
-                    nativeAppInstallAdView =
+                    nativeContentAdView =
                             (NativeContentAdView) PreviousWinnerFragment.this.getLayoutInflater().inflate(R.layout.ad_content, null);
 
                 }
-                NativeAdUtil.populateContentAdView(ad, nativeAppInstallAdView);
+                NativeAdUtil.populateContentAdView(ad, nativeContentAdView);
                 // Replaces any earlier ad in the frame, as in the app-install branch.
                 frameLayout.removeAllViews();
-                frameLayout.addView(nativeAppInstallAdView);
+                frameLayout.addView(nativeContentAdView);
 
             }
         });

@@ -118,21 +118,21 @@ public class ProfileFragment extends Fragment {
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
-                NativeContentAdView nativeAppInstallAdView;
+                NativeContentAdView nativeContentAdView;
 
                 if (small) {
-                    nativeAppInstallAdView =
+                    nativeContentAdView =
                             (NativeContentAdView) ProfileFragment.this.getLayoutInflater().inflate(R.layout.ad_content_small, null);
 
                 } else {
-                    nativeAppInstallAdView =
+                    nativeContentAdView =
                             (NativeContentAdView) ProfileFragment.this.getLayoutInflater().inflate(R.layout.ad_content, null);
 
                 }
-                NativeAdUtil.populateContentAdView(ad, nativeAppInstallAdView);
+                NativeAdUtil.populateContentAdView(ad, nativeContentAdView);
                 // Replaces any earlier ad in the frame.
                 frameLayout.removeAllViews();
-                frameLayout.addView(nativeAppInstallAdView);
+                frameLayout.addView(nativeContentAdView);
 
             }
         });

@@ -21,8 +21,8 @@ public class QuizFragment extends Fragment {
     FragmentQuizBinding binding;
     QuizResult quizResult;
     private QuizQPojo quizQPojo;
-    private Double aDouble1,
-            aDouble2 = 0.0;
+    private Double answerOne,
+            answerTwo = 0.0;
 
     public interface QuizResult {
         void ans(boolean isCorrect);
@@ -40,20 +40,20 @@ public class QuizFragment extends Fragment {
         // setQuestionNumber must be called before the view is created. If it is not, the buttons
         // keep their layout text.
         if (quizQPojo != null) {
-            Double[] myqquestion = {quizQPojo.getRightAns(), quizQPojo.getWrongAns()};
+            Double[] answers = {quizQPojo.getRightAns(), quizQPojo.getWrongAns()};
             // Randomly picks which value, right or wrong, goes on button one. Button two gets the
             // other value.
-            aDouble1 = myqquestion[new Random().nextInt(myqquestion.length)];
-            if (aDouble1 == quizQPojo.getWrongAns()) {
+            answerOne = answers[new Random().nextInt(answers.length)];
+            if (answerOne == quizQPojo.getWrongAns()) {
                 /*wrong*/
-                aDouble2 = quizQPojo.getRightAns();
+                answerTwo = quizQPojo.getRightAns();
             } else {
                 /*right*/
-                aDouble2 = quizQPojo.getWrongAns();
+                answerTwo = quizQPojo.getWrongAns();
             }
             // Two decimals, for example 3.5 becomes "3.50".
-            binding.btnOne.setText(String.format("%.2f", aDouble1));
-            binding.btnTwo.setText(String.format("%.2f", aDouble2));
+            binding.btnOne.setText(String.format("%.2f", answerOne));
+            binding.btnTwo.setText(String.format("%.2f", answerTwo));
             // For example, val1 12, sign "+", val2 5 and quiz number 3 give "Q. 3)  12 + 5 = ?".
             binding.txtQuestion.setText("Q. " + quizQPojo.getQuizNo() + ")  " + String.format("%.0f", quizQPojo.getVal1()) + " " + quizQPojo.getSign() + " " + String.format("%.0f", quizQPojo.getVal2()) + " = ?");
         }
@@ -65,7 +65,7 @@ public class QuizFragment extends Fragment {
                 binding.btnTwo.setEnabled(false);
                 binding.btnOne.setClickable(false);
                 binding.btnTwo.setClickable(false);
-                if (aDouble1 == quizQPojo.getWrongAns()) {
+                if (answerOne == quizQPojo.getWrongAns()) {
                     /*wrong*/
                     quizResult.ans(false);
                 } else {
@@ -82,7 +82,7 @@ public class QuizFragment extends Fragment {
                 binding.btnOne.setClickable(false);
                 binding.btnTwo.setClickable(false);
                 // Button two holds the value that button one does not.
-                if (aDouble2 == quizQPojo.getWrongAns()) {
+                if (answerTwo == quizQPojo.getWrongAns()) {
                     /*wrong*/
                     quizResult.ans(false);
                 } else {
@@ -100,8 +100,8 @@ public class QuizFragment extends Fragment {
         this.quizResult = result;
     }
 
-    public void setQuestionNumber(QuizQPojo mquestionNumber) {
-        quizQPojo = mquestionNumber;
+    public void setQuestionNumber(QuizQPojo question) {
+        quizQPojo = question;
 
     }
 }

@@ -113,12 +113,12 @@ public class ReddemHistoryFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.redeem_history_list_item, parent, false);
-            return new WinnerViewHolder(view);
+            return new RedeemHistoryViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            WinnerViewHolder viewHolder = (WinnerViewHolder) holder;
+            RedeemHistoryViewHolder viewHolder = (RedeemHistoryViewHolder) holder;
             // The empty-string concatenation turns the amount into text before it is shown.
             viewHolder.itemBinding.txtAmount.setText("" + arrayList.get(position).getAmount());
             viewHolder.itemBinding.txtDate.setText(arrayList.get(position).getCreatedDate());
@@ -147,10 +147,10 @@ public class ReddemHistoryFragment extends Fragment {
             return arrayList.size();
         }
 
-        private class WinnerViewHolder extends RecyclerView.ViewHolder {
+        private class RedeemHistoryViewHolder extends RecyclerView.ViewHolder {
             RedeemHistoryListItemBinding itemBinding;
 
-            public WinnerViewHolder(View itemView) {
+            public RedeemHistoryViewHolder(View itemView) {
                 super(itemView);
                 itemBinding = DataBindingUtil.bind(itemView);
             }

@@ -190,15 +190,15 @@ public class RedeemNowFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Sends a redeem request. param is the amount string from onClick, type is the method code 0
+     * Sends a redeem request. amount is the amount string from onClick, type is the method code 0
      * to 4, and address is the text the user entered. A spinner stays up until either callback
      * arrives.
      */
-    private void callRedeemApi(String param, int type, String address) {
+    private void callRedeemApi(String amount, int type, String address) {
         final SpotsDialog dialog = new SpotsDialog(getActivity(), R.style.Custom);
         dialog.show();
         Map<String, String> map   = new HashMap<>();
-        map.put("amount", param);
+        map.put("amount", amount);
         map.put("number", address);
         // The method code is sent as a decimal string, for example 3 becomes "3".
         map.put("method", type + "");

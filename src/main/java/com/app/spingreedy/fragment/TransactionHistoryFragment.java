@@ -175,12 +175,12 @@ public class TransactionHistoryFragment extends Fragment {
                     // Gson parses the same raw string. A reply that is valid JSON but lacks "data"
                     // can give getData() as null, and addAll would then throw an exception that is
                     // not caught here.
-                    TransactionPojo winnerGson = new Gson().fromJson(string, TransactionPojo.class);
+                    TransactionPojo transactionPojo = new Gson().fromJson(string, TransactionPojo.class);
 
                     // Clear then addAll replaces the rows instead of appending, so repeated calls
                     // do not duplicate entries.
                     arrayList.clear();
-                    arrayList.addAll(winnerGson.getData());
+                    arrayList.addAll(transactionPojo.getData());
                     adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
@@ -204,19 +204,19 @@ public class TransactionHistoryFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_history_list_item, parent, false);
-            return new WinnerViewHolder(view);
+            return new TransactionViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            WinnerViewHolder winnerViewHolder = (WinnerViewHolder) holder;
+            TransactionViewHolder viewHolder = (TransactionViewHolder) holder;
             // Each row reads the shared list by position, so the list must not change without a
             // notify call.
-            winnerViewHolder.itemBinding.txtTitle.setText(arrayList.get(position).getTitle());
-            winnerViewHolder.itemBinding.txtDate.setText(arrayList.get(position).getCreatedDate());
+            viewHolder.itemBinding.txtTitle.setText(arrayList.get(position).getTitle());
+            viewHolder.itemBinding.txtDate.setText(arrayList.get(position).getCreatedDate());
             // The empty-string prefix turns the amount into text whatever its type, for example 50
             // becomes "50".
-            winnerViewHolder.itemBinding.txtCoin.setText(""+arrayList.get(position).getAmount());
+            viewHolder.itemBinding.txtCoin.setText(""+arrayList.get(position).getAmount());
         }
 
         @Override
@@ -225,10 +225,10 @@ public class TransactionHistoryFragment extends Fragment {
             return arrayList.size();
         }
 
-        private class WinnerViewHolder extends RecyclerView.ViewHolder {
+        private class TransactionViewHolder extends RecyclerView.ViewHolder {
             TransactionHistoryListItemBinding itemBinding;
 
-            public WinnerViewHolder(View itemView) {
+            public TransactionViewHolder(View itemView) {
                 super(itemView);
                 itemBinding = DataBindingUtil.bind(itemView);
             }
