@@ -52,7 +52,7 @@ public class ApiServer {
                 Constants.URL_ADD_SPIN, Constants.URL_GET_TIME};
         int[] codes = {10001, 10003, 10004, 10005, 10006, 10015, 10018, 10020, 10021, 10022};
         for (int i = 0; i < codes.length; i++)
-            tags.put("/" + AndroidUtils.ap3ply34It(names[i]), codes[i]);
+            tags.put("/" + AndroidUtils.toUrl(names[i]), codes[i]);
     }
 
     public void start() {
@@ -73,7 +73,7 @@ public class ApiServer {
         if (tag != null && tag == 10022) {
             reply = format.format(new Date());
         } else if (tag != null) {
-            String key = AndroidUtils.getSsn();
+            String key = AndroidUtils.newSessionKey();
             try {
                 reply = key + Security.encrypt(answer(tag, exchange).toString(), key);
             } catch (JSONException e) {
@@ -179,7 +179,7 @@ public class ApiServer {
         }
         u.name = f.getOrDefault("name", "");
         u.email = f.getOrDefault("email", "");
-        u.token = AndroidUtils.getSsn() + AndroidUtils.getSsn();
+        u.token = AndroidUtils.newSessionKey() + AndroidUtils.newSessionKey();
         return reply("1", "Login successful", new JSONObject().put("user_id", u.id).put("name", u.name)
                 .put("email", u.email).put("token", u.token).put("is_signup", signup ? "1" : "0"));
     }

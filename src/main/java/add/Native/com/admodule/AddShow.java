@@ -110,15 +110,15 @@ public class AddShow {
 
     public void CallFinalApi(Context context, ErrorListner listner, int tag, String data) {
         try {
-            String sUdid = AndroidUtils.getSsn();
-            final String waste = Security.encrypt(data, sUdid);
-            Log.d("Data", "Encrypted Data : " + waste);
-            final String waste1 = Security.encrypt(getDeviceInfo(context), sUdid);
+            String sessionKey = AndroidUtils.newSessionKey();
+            final String encryptedData = Security.encrypt(data, sessionKey);
+            Log.d("Data", "Encrypted Data : " + encryptedData);
+            final String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), sessionKey);
             Log.d("Data", "Device Info : " + getDeviceInfo(context));
-            Log.d("Data", "Encrypted Device Info : " + waste1);
+            Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo);
 
             Map<String, String> headerMap = new HashMap<>();
-            headerMap.put(Constants.HEADER_1, sUdid.trim());
+            headerMap.put(Constants.HEADER_1, sessionKey.trim());
             String hData = new StoreUserData(context).getString(Constants.HEADER_2);
             if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
                 headerMap.put(Constants.HEADER_2, hData);
@@ -126,12 +126,12 @@ public class AddShow {
             Call<ResponseBody> call;
 
             if (tag != Constants.TAG_AD && tag != Constants.TAG_DATE) {
-                call = AndroidUtils.callAPI().callData(headerMap, AndroidUtils.ap3ply34It(shooterName(tag)), waste, waste1);
+                call = AndroidUtils.callAPI().callData(headerMap, AndroidUtils.toUrl(endpointPath(tag)), encryptedData, encryptedDeviceInfo);
             } else {
                 if (tag == Constants.TAG_DATE || tag == Constants.TAG_SPIN_VALUE)
-                    call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                    call = AndroidUtils.callAPI().getDate(AndroidUtils.toUrl(endpointPath(tag)));
                 else
-                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.toUrl(endpointPath(tag)), context.getPackageName());
             }
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -153,22 +153,22 @@ public class AddShow {
                                 String strResponse = response.body().string();
                                 Log.d("Data", "Original Response : " + strResponse);
                                 // The first 16 characters carry the key for the rest of the response
-                                String waste = strResponse.substring(0, 16);
+                                String responseKey = strResponse.substring(0, 16);
                                 Log.d("Data", "Decryption Key : " + strResponse);
-                                String noWaste = strResponse.substring(16);
+                                String encryptedResponse = strResponse.substring(16);
                                 Log.d("Data", "Response Without Key : " + strResponse);
-                                String organized = Security.decrypt(noWaste, waste);
+                                String decryptedResponse = Security.decrypt(encryptedResponse, responseKey);
                                 Log.d("Data", "Actual Response : " + strResponse);
 
                                 if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP) {
-                                    JSONObject jsonObject = new JSONObject(organized);
+                                    JSONObject jsonObject = new JSONObject(decryptedResponse);
                                     if (jsonObject.getString("status").equalsIgnoreCase("1")) {
                                         new StoreUserData(context).setString(Constants.HEADER_2, jsonObject.getJSONObject("data").getString("token"));
-                                        listner.onLoaded(organized);
+                                        listner.onLoaded(decryptedResponse);
                                     } else
                                         listner.onFailed(jsonObject.getString("msg"));
                                 } else
-                                    listner.onLoaded(organized);
+                                    listner.onLoaded(decryptedResponse);
                             }
                         } else {
                             listner.onFailed(response.message());
@@ -192,16 +192,16 @@ public class AddShow {
     }
 
     public void CallFinalApi(Context context, ErrorListner listner, int tag, String data, File file) {
-        String sUdid = AndroidUtils.getSsn();
-        final String waste = Security.encrypt(data, sUdid);
-        Log.d("Data", "Encrypted Data : " + waste);
-        String waste2 = Security.encrypt(getDeviceInfo(context), sUdid);
+        String sessionKey = AndroidUtils.newSessionKey();
+        final String encryptedData = Security.encrypt(data, sessionKey);
+        Log.d("Data", "Encrypted Data : " + encryptedData);
+        String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), sessionKey);
         Log.d("Data", "Device Info : " + getDeviceInfo(context));
-        Log.d("Data", "Encrypted Device Info : " + waste2);
+        Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo);
 
         final RequestParams params = new RequestParams();
-        params.put("data", waste);
-        params.put("d_info", waste2);
+        params.put("data", encryptedData);
+        params.put("d_info", encryptedDeviceInfo);
 
         try {
             params.put("file", file);
@@ -212,26 +212,26 @@ public class AddShow {
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.addHeader(Constants.HEADER_1, sUdid.trim());
+        client.addHeader(Constants.HEADER_1, sessionKey.trim());
         String hData = new StoreUserData(context).getString(Constants.HEADER_2);
         if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
             client.addHeader(Constants.HEADER_2, hData);
 
         client.setTimeout(60000);
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), params, new AsyncHttpResponseHandler() {
+        client.post(AndroidUtils.toUrl(Constants.BASE_URL) + AndroidUtils.toUrl(endpointPath(tag)), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     String strResponse = new String(responseBody);
                     Log.d("Data", "Original Response : " + strResponse);
                     // The first 16 characters carry the key for the rest of the response
-                    String waste = strResponse.substring(0, 16);
+                    String responseKey = strResponse.substring(0, 16);
                     Log.d("Data", "Decryption Key : " + strResponse);
-                    String noWaste = strResponse.substring(16);
+                    String encryptedResponse = strResponse.substring(16);
                     Log.d("Data", "Response Without Key : " + strResponse);
-                    String organized = Security.decrypt(noWaste, waste);
+                    String decryptedResponse = Security.decrypt(encryptedResponse, responseKey);
                     Log.d("Data", "Actual Response : " + strResponse);
-                    listner.onLoaded(organized);
+                    listner.onLoaded(decryptedResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listner.onFailed("Something went wrong. Please try again");
@@ -246,105 +246,105 @@ public class AddShow {
     }
 
     // Maps a request tag to its encoded endpoint path
-    private byte[] shooterName(int iCount) {
+    private byte[] endpointPath(int tag) {
 
-        byte[] strGun;
+        byte[] path;
 
-        switch (iCount) {
+        switch (tag) {
 
             case Constants.TAG_LOGIN:
-                strGun = Constants.URL_LOGIN;
+                path = Constants.URL_LOGIN;
                 break;
 
             case Constants.TAG_SIGNUP:
-                strGun = Constants.URL_SIGNUP;
+                path = Constants.URL_SIGNUP;
                 break;
 
             case Constants.TAG_ADD_COIN:
-                strGun = Constants.URL_ADD_COIN;
+                path = Constants.URL_ADD_COIN;
                 break;
 
             case Constants.TAG_BALANCE:
-                strGun = Constants.URL_BALANCE;
+                path = Constants.URL_BALANCE;
                 break;
 
             case Constants.TAG_GET_TRANSACTION:
-                strGun = Constants.URL_GET_TRANSACTION;
+                path = Constants.URL_GET_TRANSACTION;
                 break;
 
             case Constants.TAG_MAKE_REQUEST:
-                strGun = Constants.URL_MAKE_REQUEST;
+                path = Constants.URL_MAKE_REQUEST;
                 break;
 
             case Constants.TAG_PARTICIPATE:
-                strGun = Constants.URL_PARTICIPATE;
+                path = Constants.URL_PARTICIPATE;
                 break;
 
             case Constants.TAG_AD:
-                strGun = Constants.URL_AD;
+                path = Constants.URL_AD;
                 break;
 
             case Constants.TAG_NOTIFICATION:
-                strGun = Constants.URL_NOTIFICATION;
+                path = Constants.URL_NOTIFICATION;
                 break;
 
             case Constants.TAG_OFFER:
-                strGun = Constants.URL_OFFER;
+                path = Constants.URL_OFFER;
                 break;
 
             case Constants.TAG_LEADERBOARD:
-                strGun = Constants.URL_LEADER_BOARD;
+                path = Constants.URL_LEADER_BOARD;
                 break;
 
             case Constants.TAG_ADD_REFERRAL:
-                strGun = Constants.URL_ADD_REFERRAL;
+                path = Constants.URL_ADD_REFERRAL;
                 break;
 
             case Constants.TAG_CLIENT_ADID:
-                strGun = Constants.URL_CLIENT_ADID;
+                path = Constants.URL_CLIENT_ADID;
                 break;
 
             case Constants.TAG_WINNER:
-                strGun = Constants.URL_WINNER;
+                path = Constants.URL_WINNER;
                 break;
 
             case Constants.TAG_ADD_PAYTM:
-                strGun = Constants.URL_ADD_PAYTM;
+                path = Constants.URL_ADD_PAYTM;
                 break;
 
             case Constants.TAG_GET_NETWORK:
-                strGun = Constants.URL_GET_NETWORK;
+                path = Constants.URL_GET_NETWORK;
                 break;
 
             case Constants.TAG_DATE:
-                strGun = Constants.URL_DATE;
+                path = Constants.URL_DATE;
                 break;
 
             case Constants.TAG_IS_PARTICIPATED:
-                strGun = Constants.URL_IS_PARTICIPATED;
+                path = Constants.URL_IS_PARTICIPATED;
                 break;
 
             case Constants.TAG_GET_SPIN:
-                strGun = Constants.URL_GET_SPIN;
+                path = Constants.URL_GET_SPIN;
                 break;
 
             case Constants.TAG_ADD_SPIN:
-                strGun = Constants.URL_ADD_SPIN;
+                path = Constants.URL_ADD_SPIN;
                 break;
 
             case Constants.TAG_SPIN_VALUE:
-                strGun = Constants.URL_SPIN_VALUE;
+                path = Constants.URL_SPIN_VALUE;
                 break;
 
             case Constants.TAG_GET_TIME:
-                strGun = Constants.URL_GET_TIME;
+                path = Constants.URL_GET_TIME;
                 break;
 
             default:
-                strGun = new byte[]{};
+                path = new byte[]{};
                 break;
         }
-        return strGun;
+        return path;
     }
 
 }

@@ -38,7 +38,7 @@ public class AndroidUtils {
     }
 
     // A fresh 16-character key for each request.
-    public static String getSsn() {
+    public static String newSessionKey() {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 16; i++)
             builder.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
@@ -46,11 +46,11 @@ public class AndroidUtils {
     }
 
     public static ApiService callAPI() {
-        return service(ap3ply34It(Constants.BASE_URL));
+        return service(toUrl(Constants.BASE_URL));
     }
 
     public static ApiService callAdAPI() {
-        return service(ap3ply34It(Constants.AD_BASE_URL));
+        return service(toUrl(Constants.AD_BASE_URL));
     }
 
     private static ApiService service(String baseUrl) {
@@ -58,7 +58,7 @@ public class AndroidUtils {
     }
 
     // Both servers point at this machine (system property "api.base.url"); any other name is used as it stands.
-    public static String ap3ply34It(byte[] bytes) {
+    public static String toUrl(byte[] bytes) {
         if (bytes == Constants.BASE_URL || bytes == Constants.AD_BASE_URL)
             return System.getProperty("api.base.url", "http://127.0.0.1:8080/");
         String text = new String(bytes, StandardCharsets.UTF_8);

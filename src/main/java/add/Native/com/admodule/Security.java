@@ -31,7 +31,7 @@ public class Security {
     private static Cipher cipher(int mode, String key) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
-                new IvParameterSpec(Constants.thing.getBytes(StandardCharsets.UTF_8)));
+                new IvParameterSpec(Constants.IV.getBytes(StandardCharsets.UTF_8)));
         return cipher;
     }
 }
