@@ -17,7 +17,7 @@ public class AppApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Kiip.init(this, Constants.Kiip_key, Constants.Kipp_Secret);
+        Kiip.init(this, Constants.Kiip_key, Constants.Kiip_Secret);
     }
 
     /**

@@ -57,8 +57,8 @@ public class Constants {
      */
     public static String TODAY_DATE = "";
     public static String Kiip_key="YOUR_KIIP_APP_KEY";
-    public static String Kipp_Secret="YOUR_KIIP_APP_SECRET";
-    public static String Kipp_moment="magic_box";
+    public static String Kiip_Secret="YOUR_KIIP_APP_SECRET";
+    public static String Kiip_moment="magic_box";
     public static String AD_ID="";
     /**
      * Mutable shared value; any class can change it at runtime.
