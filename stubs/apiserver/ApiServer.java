@@ -50,7 +50,9 @@ public class ApiServer {
         byte[][] names = {Constants.URL_LOGIN, Constants.URL_ADD_COIN, Constants.URL_BALANCE, Constants.URL_GET_TRANSACTION,
                 Constants.URL_MAKE_REQUEST, Constants.URL_ADD_REFERRAL, Constants.URL_ADD_PAYTM, Constants.URL_GET_SPIN,
                 Constants.URL_ADD_SPIN, Constants.URL_GET_TIME};
-        int[] codes = {10001, 10003, 10004, 10005, 10006, 10015, 10018, 10020, 10021, 10022};
+        int[] codes = {Constants.TAG_LOGIN, Constants.TAG_ADD_COIN, Constants.TAG_BALANCE, Constants.TAG_GET_TRANSACTION,
+                Constants.TAG_MAKE_REQUEST, Constants.TAG_ADD_REFERRAL, Constants.TAG_ADD_PAYTM, Constants.TAG_GET_SPIN,
+                Constants.TAG_ADD_SPIN, Constants.TAG_GET_TIME};
         for (int i = 0; i < codes.length; i++)
             tags.put("/" + AndroidUtils.toUrl(names[i]), codes[i]);
     }
@@ -70,7 +72,7 @@ public class ApiServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Integer tag = tags.get(exchange.getRequestURI().getRawPath());
         String reply = "Not found";
-        if (tag != null && tag == 10022) {
+        if (tag != null && tag == Constants.TAG_GET_TIME) {
             reply = format.format(new Date());
         } else if (tag != null) {
             String key = AndroidUtils.newSessionKey();
@@ -99,7 +101,7 @@ public class ApiServer {
             if (i > 0)
                 f.put(pair.substring(0, i), pair.substring(i + 1));
         }
-        if (tag == 10001)
+        if (tag == Constants.TAG_LOGIN)
             return login(f);
         User u = null;
         String token = exchange.getRequestHeaders().getFirst(Constants.HEADER_2);
@@ -109,19 +111,19 @@ public class ApiServer {
         if (u == null)
             return reply("0", "Invalid token", null);
         switch (tag) {
-            case 10015:
+            case Constants.TAG_ADD_REFERRAL:
                 for (User each : users)
                     if (each != u && each.id.equals(f.get("code"))) {
                         u.referredBy = each.id;
                         return reply("1", "Referral code applied", null);
                     }
                 return reply("0", "Invalid referral code", null);
-            case 10018:
+            case Constants.TAG_ADD_PAYTM:
                 if (empty(f.get("paytm_no")))
                     return reply("0", "Please enter your Paytm number", null);
                 u.paytm = f.get("paytm_no");
                 return reply("1", "Paytm number saved", null);
-            case 10003:
+            case Constants.TAG_ADD_COIN:
                 double coins = number(f.get("amount"));
                 String title = f.get("title");
                 if (empty(title) || !(coins >= 0))
@@ -134,15 +136,15 @@ public class ApiServer {
                 u.coins += coins;
                 u.transactions.add(0, new JSONObject().put("title", title).put("amount", text(coins)).put("created_date", format.format(new Date())));
                 return reply("1", text(coins) + " coins added to your wallet", null);
-            case 10004:
+            case Constants.TAG_BALANCE:
                 return reply("1", "Current balance", new JSONObject().put("current_balance", text(u.coins)));
-            case 10005:
+            case Constants.TAG_GET_TRANSACTION:
                 if ("0".equals(f.get("type")))
                     return reply("1", "Transactions", new JSONArray(u.transactions));
                 if ("1".equals(f.get("type")))
                     return reply("1", "Redeem requests", new JSONArray(u.requests));
                 return reply("0", "Invalid type", null);
-            case 10006:
+            case Constants.TAG_MAKE_REQUEST:
                 double amount = number(f.get("amount"));
                 String method = f.get("method");
                 if (!(amount > 0) || empty(f.get("number")) || method == null || !method.matches("[0-4]"))
@@ -153,7 +155,7 @@ public class ApiServer {
                 u.requests.add(0, new JSONObject().put("amount", text(amount)).put("number", f.get("number"))
                         .put("method", method).put("status", "0").put("created_date", format.format(new Date())));
                 return reply("1", "Your redeem request has been submitted", null);
-            case 10020:
+            case Constants.TAG_GET_SPIN:
                 return reply("1", "Spins left", "" + u.spins);
             default:
                 u.spins += 3;
